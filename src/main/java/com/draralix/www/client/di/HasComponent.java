@@ -1,0 +1,6 @@
+package com.draralix.www.client.di;
+
+public interface HasComponent<C> {
+
+    C getComponent();
+}

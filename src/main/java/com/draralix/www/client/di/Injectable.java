@@ -1,0 +1,5 @@
+package com.draralix.www.client.di;
+
+public interface Injectable {
+    void injectMembers();
+}

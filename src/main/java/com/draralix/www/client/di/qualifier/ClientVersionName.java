@@ -1,0 +1,14 @@
+package com.draralix.www.client.di.qualifier;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * 客户端版本名称
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClientVersionName {
+}

@@ -1,0 +1,96 @@
+package com.draralix.www.client.ui.me.setting;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.draralix.www.client.R;
+import com.draralix.www.client.app.data.api.model.ResultModel;
+import com.draralix.www.client.base.BaseActivity;
+import com.draralix.www.client.databinding.ActivityAboutBinding;
+import com.draralix.www.client.di.HttpListener;
+import com.draralix.www.client.utils.expand.GlideUtilsKt;
+import com.draralix.www.client.utils.expand.RoundedCornersTransformation;
+
+public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_about;
+    }
+
+    @SuppressLint("JavascriptInterface")
+    @Override
+    protected void initView(View root) {
+        // The page shows at once. The about text fills in later when the request returns.
+        showContentView();
+        setMainTitle("关于我们");
+
+        initWebView(mBinding.webView);
+        // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+        // a browser app.
+        mBinding.webView.setWebViewClient(new WebViewClient());
+        // A WebChromeClient is needed for JavaScript dialogs and windows, which are allowed below.
+        mBinding.webView.setWebChromeClient(new WebChromeClient());
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(R.mipmap.logo).apply(GlideUtilsKt.getRequestOptions(ConvertUtils.dp2px(10), 0, RoundedCornersTransformation.CornerType.ALL));
+        requestBuilder.into(mBinding.ivLogo);
+        // Reads this app's own version name. On failure the exception is only printed and the
+        // version text keeps its layout default.
+        try {
+            PackageManager packageManager = getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            String version = packageInfo.versionName;
+            mBinding.tvVersion.setText("版本v" + version);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private void initWebView(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true); //设置是否可以执行js
+        webSettings.setUseWideViewPort(true);//将图片调整到适合WebView的大小
+        webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
+        webSettings.setBuiltInZoomControls(false);// 设置是否可缩放
+        webSettings.setSupportZoom(false);      //不支持缩放
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);  //设置是否允许JS弹窗
+        webSettings.setDomStorageEnabled(true);
+        // Always fetch network resources instead of using the cache.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        // File access is turned off, including from file URLs, so the page cannot read local
+        // files.
+        webSettings.setAllowFileAccess(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
+
+    }
+
+    @Override
+    protected void initData() {
+        doNetWorkNoErrView(apiService.getAboutUs(), new HttpListener<ResultModel<String>>() {
+            @Override
+            public void onData(ResultModel<String> model) {
+                // The server returns raw HTML. The charset is set in the MIME type, and the null
+                // encoding means the data is not base64.
+                mBinding.webView.loadData(model.getData(), "text/html; charset=UTF-8", null);
+            }
+        });
+    }
+
+    @Override
+    protected void refreshPageData() {
+
+    }
+}
