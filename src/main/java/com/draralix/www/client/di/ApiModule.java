@@ -2,6 +2,7 @@ package com.draralix.www.client.di;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.draralix.www.client.app.data.api.ApiConfig;
 import com.draralix.www.client.app.data.api.HttpManager;
 import com.draralix.www.client.app.data.api.service.ApiService;
 import com.draralix.www.client.di.qualifier.ApplicationScope;
@@ -37,7 +38,7 @@ public class ApiModule {
     @ApplicationScope
     Retrofit provideRetrofit(OkHttpClient okHttpClient, Converter.Factory converterFactory) {
         return new Retrofit.Builder()
-                .baseUrl("http://mall-api.example")
+                .baseUrl(ApiConfig.MALL_API)
                 .client(okHttpClient)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

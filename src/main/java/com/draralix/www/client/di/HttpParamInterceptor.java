@@ -123,7 +123,7 @@ public class HttpParamInterceptor implements Interceptor {
         return result;
     }
 
-    public String md5Decode32(String content) {
+    public static String md5Decode32(String content) {
         byte[] hash;
         try {
             hash = MessageDigest.getInstance("MD5").digest(

@@ -62,7 +62,7 @@ public class LogInterceptor implements Interceptor {
                 }
             }
 
-            String url = request.url().url().toString().replace("http://mall-api.example", "");
+            String url = request.url().url().toString().replace(ApiConfig.MALL_API, "");
             if (!ApiConfig.ignoreLogList.contains(url)) {
                 if (OPEN_LOG) {
 

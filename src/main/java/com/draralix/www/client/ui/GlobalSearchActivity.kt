@@ -195,7 +195,7 @@ class GlobalSearchActivity : BaseActivity<ActivityGlobalSearchBinding>() {
     }
 
     private fun getKeywords() {
-        doNetWorkNoDialogNoErrView(apiService.getkeywordsList(), object : HttpListener<ResultModel<List<KeywordListModel>>> {
+        doNetWorkNoDialogNoErrView(apiService.getkeywordsList(), object : HttpListener<ResultModel<List<KeywordListModel>>>() {
             override fun onData(t: ResultModel<List<KeywordListModel>>?) {
                 // Cleared before refilling so each response replaces the previous hot keywords.
                 mBinding.itemHot.removeAllViews()

@@ -61,11 +61,11 @@ class GoodDetailsDetailsFragment : BaseFragment<FragmentGoodDetailsDetailsBindin
             activity?.finish()
         }
 
-        mBinding?.webView?.let { initWebView(it) }
+        mBinding?.webView?.initWebView()
         // Blank or missing content leaves the web view empty until a tab is tapped; setData loads
         // a null field as an empty string.
         if (data?.content?.isNotBlank() == true) {
-            bindWebContent(mBinding.webView, data?.content ?: "")
+            mBinding.webView.bindWebContent(data?.content ?: "")
         }
 
         mBinding.tv01.setOnClickListener {
@@ -98,7 +98,7 @@ class GoodDetailsDetailsFragment : BaseFragment<FragmentGoodDetailsDetailsBindin
             content = (data?.soldService ?: "")
             mBinding.tv03.setTextColor(Color.parseColor("#F44337"))
         }
-        bindWebContent(mBinding.webView, content)
+        mBinding.webView.bindWebContent(content)
     }
 
     override fun initData() {

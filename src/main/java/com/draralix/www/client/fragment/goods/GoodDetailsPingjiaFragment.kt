@@ -106,7 +106,7 @@ class GoodDetailsPingjiaFragment : BaseFragment<LayoutRecyclerviewPingjiaBinding
                 rank,
                 20
             ),
-            object : HttpListener<ResultModel<GoodDetailsModel.CommentsBean>> {
+            object : HttpListener<ResultModel<GoodDetailsModel.CommentsBean>>() {
                 override fun onData(t: ResultModel<GoodDetailsModel.CommentsBean>?) {
                     // The spinner stops on every response, including ones whose body is null.
                     mBinding.swipeRefresh.isRefreshing = false

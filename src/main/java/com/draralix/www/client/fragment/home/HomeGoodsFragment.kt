@@ -65,7 +65,7 @@ class HomeGoodsFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
     private fun getData() {
         // The page size is 15, and empty strings leave the other filters unset. searchData stays
         // empty in browse mode.
-        doNetWorkNoDialogNoErrView(apiService.getGoodsList(currentPage, 15, "", "", "", "", "", "", "", "", "", searchData), object : HttpListener<ResultListModel<HomeGoodsModel>> {
+        doNetWorkNoDialogNoErrView(apiService.getGoodsList(currentPage, 15, "", "", "", "", "", "", "", "", "", searchData), object : HttpListener<ResultListModel<HomeGoodsModel>>() {
             override fun onData(t: ResultListModel<HomeGoodsModel>) {
                 // Page 1 replaces the list and later pages append to it. currentPage only advances
                 // after a successful response, so a failed request repeats the same page.

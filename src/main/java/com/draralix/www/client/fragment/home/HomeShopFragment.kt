@@ -17,7 +17,7 @@ import com.draralix.www.client.di.HttpListener
 import com.draralix.www.client.model.cache.AddressInfoModel
 import com.draralix.www.client.model.response.HomeShopModel
 import com.draralix.www.client.ui.home.ShopGoodsActivity
-import com.draralix.www.client.utils.MoneyUtils
+import com.draralix.www.client.utils.StringUtils
 import com.draralix.www.client.utils.expand.RoundedCornersTransformation
 import com.draralix.www.client.utils.expand.getRequestOptions
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class HomeShopFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
         }
         // The page size is 15. searchData is empty outside search mode, and results depend on the
         // cached coordinates.
-        doNetWorkNoDialogNoErrView(apiService.getHomeShopList(currentPage, 15, searchData, addressInfo.lat, addressInfo.lon, "", ""), object : HttpListener<ResultListModel<HomeShopModel>> {
+        doNetWorkNoDialogNoErrView(apiService.getHomeShopList(currentPage, 15, searchData, addressInfo.lat, addressInfo.lon, "", ""), object : HttpListener<ResultListModel<HomeShopModel>>() {
             override fun onData(t: ResultListModel<HomeShopModel>) {
                 // Page 1 replaces the list and later pages append to it. currentPage only advances
                 // after a successful response, so a failed request repeats the same page.
@@ -145,7 +145,7 @@ class HomeShopFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
         return if (distance < 1000) {
             distance.toInt().toString() + " m"
         } else {
-            MoneyUtils.format2DecimalAndSetComma((distance / 1000).toDouble()) + " km"
+            StringUtils.getFormatMoney((distance / 1000).toDouble()) + " km"
         }
     }
 

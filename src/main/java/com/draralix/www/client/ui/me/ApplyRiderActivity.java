@@ -147,7 +147,7 @@ public class ApplyRiderActivity extends BaseActivity<ActivityApplyRiderBinding> 
                 secretKey + time;
         String sign = EncryptUtils.encryptMD5ToString(nowPsd1).toLowerCase();
 
-        Map<String, RequestBody> map = new HashMap<>();
+        HashMap<String, RequestBody> map = new HashMap<>();
         List<MultipartBody.Part> partList1 = new ArrayList<>();
         File file = new File(backPath);
         partList1.add(MultipartBody.Part.createFormData("idPhotoBack", "idPhotoBack.jpg",

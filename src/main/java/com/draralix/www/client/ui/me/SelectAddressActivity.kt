@@ -21,7 +21,7 @@ import com.draralix.www.client.model.response.AddressListModel
 import com.draralix.www.client.model.response.HomeShopModel
 import com.draralix.www.client.ui.home.SelectCityActivity
 import com.draralix.www.client.ui.home.ShopGoodsActivity
-import com.draralix.www.client.utils.MoneyUtils
+import com.draralix.www.client.utils.StringUtils
 import kotlin.text.trim
 import org.greenrobot.eventbus.EventBus
 
@@ -148,7 +148,7 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddress2Binding>() {
     private var lan = 0f
     private var lon = 0f
     private fun getData() {
-        doNetWorkNoDialog(apiService.getAddressListSearch(province, cityName, ""), object: HttpListener<ResultModel<List<AddressListModel>>> {
+        doNetWorkNoDialog(apiService.getAddressListSearch(province, cityName, ""), object: HttpListener<ResultModel<List<AddressListModel>>>() {
             override fun onData(t: ResultModel<List<AddressListModel>>?) {
                 // The list is cleared and refilled, not replaced, because the adapter holds this
                 // same instance.
@@ -163,7 +163,7 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddress2Binding>() {
     private fun getDianPuData() {
         // Page 1 with size 1500 is meant to fetch every nearby shop in one request, and
         // loadMoreEnd below marks the list as complete.
-        doNetWorkNoDialogNoErrView(apiService.getHomeShopList(1, 1500, "", lan, lon, "", ""), object : HttpListener<ResultListModel<HomeShopModel> > {
+        doNetWorkNoDialogNoErrView(apiService.getHomeShopList(1, 1500, "", lan, lon, "", ""), object : HttpListener<ResultListModel<HomeShopModel> >() {
             override fun onData(t: ResultListModel<HomeShopModel> ) {
                 listDianpu.clear()
                 listDianpu.addAll(t.list)
@@ -244,6 +244,6 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddress2Binding>() {
         if (distance < 1000) {
             return distance.toInt().toString() + " m"
         }
-        return MoneyUtils.format2DecimalAndSetComma((distance / 1000).toDouble()) + " km"
+        return StringUtils.getFormatMoney((distance / 1000).toDouble()) + " km"
     }
 }

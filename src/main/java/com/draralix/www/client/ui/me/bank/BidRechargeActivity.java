@@ -125,9 +125,9 @@ public class BidRechargeActivity extends BaseActivity<ActivityBidRechargeBinding
                                 // in notifyPageClose, not through a callback here.
                                 PayUtils.getInstance().wxPay(orderModelResultModel.getData().getWechat());
                             } else if ("alipay".equals(paymentMethod)) {//支付宝支付
-                                PayUtils.getInstance().aliPay(BidRechargeActivity.this, orderModelResultModel.getData().getAlipay().getOrderString(), new PayUtils.OnAliPayListener() {
+                                PayUtils.getInstance().aliPay(BidRechargeActivity.this, orderModelResultModel.getData().getAlipay().getOrderString(), new PayUtils.PayListener() {
                                     @Override
-                                    public void onPayCallback(boolean success, Map<String, String> result) {
+                                    public void onPayComplete(boolean success, Map<String, String> result) {
                                         if (success) {
                                             payMoneyRecharge();
                                         } else {

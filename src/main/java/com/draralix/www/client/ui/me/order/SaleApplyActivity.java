@@ -171,7 +171,7 @@ public class SaleApplyActivity extends BaseActivity<ActivitySaleApplyBinding> {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("orderId=" + orderId);
 
-                Map<String, RequestBody> params = new HashMap<>();
+                HashMap<String, RequestBody> params = new HashMap<>();
                 List<MultipartBody.Part> parts = new ArrayList<>();
 
                 int no = 0;

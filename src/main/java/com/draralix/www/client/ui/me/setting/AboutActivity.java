@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -14,6 +13,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.draralix.www.client.R;
+import com.draralix.www.client.utils.expand.WebViewExtKt;
 import com.draralix.www.client.app.data.api.model.ResultModel;
 import com.draralix.www.client.base.BaseActivity;
 import com.draralix.www.client.databinding.ActivityAboutBinding;
@@ -57,24 +57,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     }
 
     private void initWebView(WebView webView) {
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true); //设置是否可以执行js
-        webSettings.setUseWideViewPort(true);//将图片调整到适合WebView的大小
-        webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
-        webSettings.setBuiltInZoomControls(false);// 设置是否可缩放
-        webSettings.setSupportZoom(false);      //不支持缩放
-        webSettings.setDisplayZoomControls(false);
-        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);  //设置是否允许JS弹窗
-        webSettings.setDomStorageEnabled(true);
-        // Always fetch network resources instead of using the cache.
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // File access is turned off, including from file URLs, so the page cannot read local
-        // files.
-        webSettings.setAllowFileAccess(false);
-        webSettings.setAllowFileAccessFromFileURLs(false);
-        webSettings.setAllowUniversalAccessFromFileURLs(false);
-
+        WebViewExtKt.initWebView(webView);
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.draralix.www.client.R;
 import com.draralix.www.client.app.data.api.model.ResultModel;
@@ -22,6 +21,7 @@ import com.draralix.www.client.databinding.ActivityPersonalDataBinding;
 import com.draralix.www.client.di.HttpListener;
 import com.draralix.www.client.model.cache.UserManager;
 import com.draralix.www.client.ui.me.setting.address.AddressListActivity;
+import com.draralix.www.client.utils.PicSelectUtils;
 import com.draralix.www.client.utils.PopUtils;
 import com.draralix.www.client.utils.alibaba.AliyunUtils;
 import com.draralix.www.client.utils.alibaba.OnFileUploadListener;
@@ -315,28 +315,7 @@ public class PersonalDataActivity extends BaseActivity<ActivityPersonalDataBindi
      * arrives in onActivityResult under request code 188.
      */
     private void onAddPicClick() {
-        PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(1)// 最大图片选择数量
-                .minSelectNum(1)// 最小选择数量
-                .imageSpanCount(3)// 每行显示个数
-                .selectionMode(2)
-                .previewImage(true)// 是否可预览图片
-                .isCamera(true)// 是否显示拍照按钮
-                .isZoomAnim(true)  // 图片列表点击 缩放效果 默认true
-                .enableCrop(false)
-                .compress(true)// 是否压缩
-                .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
-                .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示
-                .isGif(true)// 是否显示gif图片
-                .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
-                .circleDimmedLayer(false)// 是否圆形裁剪
-                .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
-                .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
-                .openClickSound(false)// 是否开启点击声音
-                .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+        PicSelectUtils.openGallery(this, 1);
     }
 
     @Override

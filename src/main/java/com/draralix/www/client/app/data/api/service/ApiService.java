@@ -834,6 +834,23 @@ Observable<ResultModel<ArticleDetailsModel>> articleDetails(@Field("articleId") 
     @POST("/api/cs_msg/create")
     Call<ResponseBody> uploadFile(@Body RequestBody requestBody);
 
+    //视频播放记录
+    @FormUrlEncoded
+    @POST("/api/video/displayLog")
+    Observable<ResultModel<Object>> addVideoDisplay(@Field("videoId") String videoId);
+
+    //奖品提货（用碎片兑换）
+    @FormUrlEncoded
+    @POST("/api/prize_order/create")
+    Observable<ResultModel> createPrizeOrder(@Field("prizePieceId") String prizePieceId,
+                                             @Field("addressId") String addressId);
+
+    //奖品订单列表
+    @FormUrlEncoded
+    @POST("/api/prize_order/list")
+    Observable<ResultModel<PrizeOrderModel>> getPrizeOrder(@Field("page") int page,
+                                                          @Field("pageLimit") int pageLimit);
+
     //微信登录
     @FormUrlEncoded
     @POST("api/wechat/appAuth")
