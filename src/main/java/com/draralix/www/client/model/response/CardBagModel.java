@@ -1,0 +1,50 @@
+package com.draralix.www.client.model.response;
+
+public class CardBagModel {
+
+    private String couponName;
+    private String amount;
+    private String minLimit;
+    private String startTime;
+    private String endTime;
+
+    public String getCouponName() {
+        return couponName;
+    }
+
+    public void setCouponName(String couponName) {
+        this.couponName = couponName;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getMinLimit() {
+        return minLimit;
+    }
+
+    public void setMinLimit(String minLimit) {
+        this.minLimit = minLimit;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+}
