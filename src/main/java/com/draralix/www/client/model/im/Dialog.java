@@ -1,0 +1,64 @@
+package com.draralix.www.client.model.im;
+
+import com.stfalcon.chatkit.commons.models.IDialog;
+
+import java.util.ArrayList;
+
+/**
+ * One conversation for a ChatKit dialogs list: its title and picture, members, latest message
+ * and unread count.
+ */
+public class Dialog implements IDialog<Message> {
+
+    private String id;
+    private String dialogName;
+    private String dialogPhoto;
+    private ArrayList<User> users;
+    private Message lastMessage;
+    private int unreadCount;
+
+    public Dialog(String id, String name, String photo, ArrayList<User> users, Message lastMessage,
+                  int unreadCount) {
+        this.id = id;
+        this.dialogName = name;
+        this.dialogPhoto = photo;
+        this.users = users;
+        this.lastMessage = lastMessage;
+        this.unreadCount = unreadCount;
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getDialogPhoto() {
+        return dialogPhoto;
+    }
+
+    @Override
+    public String getDialogName() {
+        return dialogName;
+    }
+
+    @Override
+    public ArrayList<User> getUsers() {
+        return users;
+    }
+
+    @Override
+    public Message getLastMessage() {
+        return lastMessage;
+    }
+
+    @Override
+    public void setLastMessage(Message lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+}
