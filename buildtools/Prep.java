@@ -118,6 +118,8 @@ public class Prep {
                 "-F", out.resolve("resources.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        // the app keeps its own Manifest.java (the permission the manifest declares)
+        Files.deleteIfExists(java.resolve("com/draralix/www/client/Manifest.java"));
     }
 
     static void unzip(InputStream in, Path out, String skipPrefix) throws IOException {

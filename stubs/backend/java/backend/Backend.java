@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's own backend, the server behind ApiService, which can't be had here.
  * A small HTTP server on 127.0.0.1 (port: system property backend.port, default 18080) that keeps
- * its state in memory (State), seeded from stubs/backend/seed.json, and answers every call in the
- * envelope the app reads: {code, msg, status, data}, status "SUCCESSS" on success. It knows the
+ * its state in memory (State), seeded from the files in stubs/backend/seed, and answers every
+ * call in the envelope the app reads: {code, msg, status, data}, status "SUCCESSS" on success. It knows the
  * user by the token that the app's HttpParamInterceptor adds. Routes are registered per area.
  */
 public class Backend {

@@ -110,13 +110,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.parentActivityMembersInjector =
         ParentActivity_MembersInjector.create(
-            MembersInjectors.<ParentActivity>noOp(),
+            MembersInjectors.<com.trello.rxlifecycle2.components.support.RxAppCompatActivity>noOp(),
             provideToastHelperProvider,
             provideApiServiceProvider);
 
     this.tFragmentMembersInjector =
         TFragment_MembersInjector.create(
-            MembersInjectors.<TFragment>noOp(), provideToastHelperProvider, provideApiServiceProvider);
+            MembersInjectors.<com.trello.rxlifecycle2.components.support.RxFragment>noOp(), provideToastHelperProvider, provideApiServiceProvider);
 
     this.provideHttpManagerProvider =
         ScopedProvider.create(
@@ -125,7 +125,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     this.baseApplicationMembersInjector =
         BaseApplication_MembersInjector.create(
-            MembersInjectors.<BaseApplication>noOp(), provideHttpManagerProvider);
+            MembersInjectors.<android.app.Application>noOp(), provideHttpManagerProvider);
   }
 
   @Override
