@@ -22,8 +22,8 @@ import java.util.List;
 public class OptionsPickerView<T> {
 
     private final OptionsPickerBuilder options;
-    private List<T> items1 = new ArrayList<>();
-    private List<List<T>> items2;
+    private List<? extends T> items1 = new ArrayList<>();
+    private List<? extends List<? extends T>> items2;
     private NumberPicker wheel1;
     private NumberPicker wheel2;
 
@@ -31,11 +31,11 @@ public class OptionsPickerView<T> {
         this.options = options;
     }
 
-    public void setPicker(List<T> options1Items) {
+    public void setPicker(List<? extends T> options1Items) {
         setPicker(options1Items, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
+    public void setPicker(List<? extends T> options1Items, List<? extends List<? extends T>> options2Items) {
         this.items1 = options1Items == null ? new ArrayList<T>() : options1Items;
         this.items2 = options2Items;
     }
@@ -116,7 +116,7 @@ public class OptionsPickerView<T> {
         dialog.show();
     }
 
-    private List<T> column2() {
+    private List<? extends T> column2() {
         int index = wheel1.getValue();
         return index < items2.size() && items2.get(index) != null ? items2.get(index) : new ArrayList<T>();
     }
