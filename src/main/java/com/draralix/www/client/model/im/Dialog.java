@@ -27,37 +27,30 @@ public class Dialog implements IDialog<Message> {
         this.unreadCount = unreadCount;
     }
 
-    @Override
     public String getId() {
         return id;
     }
 
-    @Override
     public String getDialogPhoto() {
         return dialogPhoto;
     }
 
-    @Override
     public String getDialogName() {
         return dialogName;
     }
 
-    @Override
     public ArrayList<User> getUsers() {
         return users;
     }
 
-    @Override
     public Message getLastMessage() {
         return lastMessage;
     }
 
-    @Override
     public void setLastMessage(Message lastMessage) {
         this.lastMessage = lastMessage;
     }
 
-    @Override
     public int getUnreadCount() {
         return unreadCount;
     }
