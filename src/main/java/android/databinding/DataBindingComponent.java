@@ -1,0 +1,8 @@
+package android.databinding;
+
+/**
+ * The component handed to every binding. The app has no binding adapters that need an instance,
+ * so it declares nothing.
+ */
+public interface DataBindingComponent {
+}
