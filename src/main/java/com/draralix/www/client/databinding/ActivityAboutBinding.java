@@ -1,0 +1,122 @@
+package com.draralix.www.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draralix.www.client.R;
+
+/**
+ * Binding for layout activity_about: a LinearLayout root and 3 views with ids; no variables.
+ */
+public class ActivityAboutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_logo, 1);
+        sViewsWithIds.put(R.id.tv_version, 2);
+        sViewsWithIds.put(R.id.web_view, 3);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageView ivLogo;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvVersion;
+    @NonNull
+    public final android.webkit.WebView webView;
+
+    public ActivityAboutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.ivLogo = (android.widget.ImageView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvVersion = (android.widget.TextView) bindings[2];
+        this.webView = (android.webkit.WebView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityAboutBinding) DataBindingUtil.inflate(inflater, R.layout.activity_about, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_about, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAboutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAboutBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_about_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAboutBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,126 @@
+package com.draralix.www.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draralix.www.client.R;
+
+/**
+ * Binding for layout activity_add_bank: a LinearLayout root and 4 views with ids; no variables.
+ */
+public class ActivityAddBankBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_card_num, 1);
+        sViewsWithIds.put(R.id.et_card_bank, 2);
+        sViewsWithIds.put(R.id.et_card_name, 3);
+        sViewsWithIds.put(R.id.tv_sure, 4);
+    }
+    // views
+    @NonNull
+    public final android.widget.EditText etCardBank;
+    @NonNull
+    public final android.widget.EditText etCardName;
+    @NonNull
+    public final android.widget.EditText etCardNum;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvSure;
+
+    public ActivityAddBankBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.etCardBank = (android.widget.EditText) bindings[2];
+        this.etCardName = (android.widget.EditText) bindings[3];
+        this.etCardNum = (android.widget.EditText) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvSure = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityAddBankBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_bank, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_add_bank, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAddBankBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_add_bank_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAddBankBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,126 @@
+package com.draralix.www.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draralix.www.client.R;
+
+/**
+ * Binding for layout activity_collection: a LinearLayout root and 4 views with ids; no variables.
+ */
+public class ActivityCollectionBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_top, 1);
+        sViewsWithIds.put(R.id.tv_back, 2);
+        sViewsWithIds.put(R.id.tab_layout, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout llTop;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.design.widget.TabLayout tabLayout;
+    @NonNull
+    public final android.widget.TextView tvBack;
+    @NonNull
+    public final android.support.v4.view.ViewPager viewPager;
+
+    public ActivityCollectionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.llTop = (android.widget.LinearLayout) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tabLayout = (android.support.design.widget.TabLayout) bindings[3];
+        this.tvBack = (android.widget.TextView) bindings[2];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCollectionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_collection, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_collection, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCollectionBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_collection_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCollectionBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,127 @@
+package com.draralix.www.client.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draralix.www.client.R;
+
+/**
+ * Binding for layout activity_create_order: a LinearLayout root and 4 views with ids; no
+ * variables.
+ */
+public class ActivityCreateOrderBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.ll_bottom, 2);
+        sViewsWithIds.put(R.id.tv_zongji, 3);
+        sViewsWithIds.put(R.id.tv_commit, 4);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout llBottom;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.support.v7.widget.RecyclerView recyclerView;
+    @NonNull
+    public final android.widget.TextView tvCommit;
+    @NonNull
+    public final android.widget.TextView tvZongji;
+
+    public ActivityCreateOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.llBottom = (android.widget.LinearLayout) bindings[2];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
+        this.tvCommit = (android.widget.TextView) bindings[4];
+        this.tvZongji = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityCreateOrderBinding) DataBindingUtil.inflate(inflater, R.layout.activity_create_order, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_create_order, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityCreateOrderBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_create_order_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCreateOrderBinding(bindingComponent, view);
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
