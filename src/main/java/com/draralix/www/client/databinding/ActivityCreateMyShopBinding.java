@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.draralix.www.client.R;
 
 /**
- * Binding for layout activity_create_my_shop: a LinearLayout root and no other views bound; no
+ * Binding for layout activity_create_my_shop: a ScrollView root and 6 views with ids; no
  * variables.
  */
 public class ActivityCreateMyShopBinding extends ViewDataBinding {
@@ -20,16 +20,43 @@ public class ActivityCreateMyShopBinding extends ViewDataBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_shop_name, 1);
+        sViewsWithIds.put(R.id.et_name, 2);
+        sViewsWithIds.put(R.id.et_phone, 3);
+        sViewsWithIds.put(R.id.et_address, 4);
+        sViewsWithIds.put(R.id.iv_license, 5);
+        sViewsWithIds.put(R.id.tv_apply, 6);
+    }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    public final android.widget.EditText etAddress;
+    @NonNull
+    public final android.widget.EditText etName;
+    @NonNull
+    public final android.widget.EditText etPhone;
+    @NonNull
+    public final android.widget.EditText etShopName;
+    @NonNull
+    public final android.widget.ImageView ivLicense;
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    @NonNull
+    public final android.widget.TextView tvApply;
 
     public ActivityCreateMyShopBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.etAddress = (android.widget.EditText) bindings[4];
+        this.etName = (android.widget.EditText) bindings[2];
+        this.etPhone = (android.widget.EditText) bindings[3];
+        this.etShopName = (android.widget.EditText) bindings[1];
+        this.ivLicense = (android.widget.ImageView) bindings[5];
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvApply = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

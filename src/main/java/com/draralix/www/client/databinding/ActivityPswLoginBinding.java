@@ -12,24 +12,50 @@ import android.view.ViewGroup;
 import com.draralix.www.client.R;
 
 /**
- * Binding for layout activity_psw_login: a LinearLayout root and no other views bound; no
- * variables.
+ * Binding for layout activity_psw_login: a LinearLayout root and 6 views with ids; no variables.
  */
 public class ActivityPswLoginBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.ed_phone, 2);
+        sViewsWithIds.put(R.id.ed_psw, 3);
+        sViewsWithIds.put(R.id.tv_login, 4);
+        sViewsWithIds.put(R.id.tv_code_login, 5);
+        sViewsWithIds.put(R.id.tv_forget, 6);
+    }
     // views
     @NonNull
+    public final android.widget.EditText edPhone;
+    @NonNull
+    public final android.widget.EditText edPsw;
+    @NonNull
+    public final android.widget.ImageView ivClose;
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvCodeLogin;
+    @NonNull
+    public final android.widget.TextView tvForget;
+    @NonNull
+    public final android.widget.TextView tvLogin;
 
     public ActivityPswLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.edPhone = (android.widget.EditText) bindings[2];
+        this.edPsw = (android.widget.EditText) bindings[3];
+        this.ivClose = (android.widget.ImageView) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCodeLogin = (android.widget.TextView) bindings[5];
+        this.tvForget = (android.widget.TextView) bindings[6];
+        this.tvLogin = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
