@@ -28,7 +28,7 @@ public class KV {
         }
     }
 
-    public static <T> boolean remove(String key) {
+    public static boolean remove(String key) {
         synchronized (KV.class) {
             return Hawk.delete(key);
         }

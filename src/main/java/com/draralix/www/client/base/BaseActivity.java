@@ -26,7 +26,7 @@ import com.draralix.www.client.view.loadlayout.LoadLayout;
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends ParentActivity {
 
-    protected B mBinding;
+    public B mBinding;
     private LinearLayout llMainTitle;
     private TextView tvMainTitle;
     private TextView tvMainBack;
@@ -118,6 +118,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends ParentActi
 
     public void hidLineDivider() {
         lineDivider.setVisibility(View.GONE);
+    }
+
+    public View getHeadView() {
+        return llMainTitle;
     }
 
     public LinearLayout getLlMainTitle() {

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * 支持懒加载的Fragment
  */
 
-public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends BaseFragment {
+public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends BaseFragment<B> {
 
     /**
      * Typed binding, set only through createBinding.
@@ -18,8 +18,8 @@ public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends Ba
     private boolean isDataInitiated;
 
     @Override
-    protected void createBinding(ViewDataBinding mBinding) {
-        this.mBinding = (B) mBinding;
+    protected void createBinding(B mBinding) {
+        this.mBinding = mBinding;
     }
 
     @Override

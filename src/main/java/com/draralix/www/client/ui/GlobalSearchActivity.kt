@@ -260,8 +260,8 @@ class GlobalSearchActivity : BaseActivity<ActivityGlobalSearchBinding>() {
                 putString("searchData",model)
             })
         } else {
-            homeGoodsFragment?.searchData = model
-            homeShopFragment?.searchData = model
+            homeGoodsFragment?.setSearchData(model)
+            homeShopFragment?.setSearchData(model)
             mBinding.viewNormal.visibility = View.GONE
             showContet = true
         }

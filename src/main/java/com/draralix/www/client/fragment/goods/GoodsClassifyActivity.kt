@@ -263,7 +263,7 @@ class GoodsClassifyActivity : BaseActivity<ActivityGoodsClassifyBinding>() {
     inner class RecyclerViewAdapter(data: List<HomeShopModel>?) : BaseQuickAdapter<HomeShopModel, BaseViewHolder>(R.layout.item_recyclerview_home_shop, data) {
         override fun convert(helper: BaseViewHolder, item: HomeShopModel) {
             Glide.with(mActivity).asBitmap().load(item.logo)
-                    .apply(getRequestOptions(type = RoundedCornersTransformation.CornerType.TOP))
+                    .apply(getRequestOptions(cornerType = RoundedCornersTransformation.CornerType.TOP))
                     .into(helper.getView<ImageView>(R.id.iv_pic))
             helper.setText(R.id.tv_title, item.shopName)
                     .setText(R.id.tv_haoping, "好评" + item.goodTotal)

@@ -422,7 +422,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         mBinding.banner.start()
     }
     private fun getAdBanner() {
-        doNetWorkNoDialogNoErrView(apiService.getAdBanner("index",""), object : HttpListener<MutableList<CommonBannerModel>>() {
+        doNetWorkNoDialogNoErrView(apiService.getAdBanner("index",""), object : HttpListener<ResultModel<MutableList<CommonBannerModel>>>() {
             override fun onData(p0: ResultModel<MutableList<CommonBannerModel>>?) {
                 setBanner(p0?.data)
                 // Each request clears the refresh spinner on data, error and failure. Whichever of
@@ -442,7 +442,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         })
     }
     private fun getHomeSortList() {
-        doNetWorkNoDialog(apiService.getHomeSortList(), object : HttpListener<MutableList<HomeSortModel>>() {
+        doNetWorkNoDialog(apiService.getHomeSortList(), object : HttpListener<ResultModel<MutableList<HomeSortModel>>>() {
             override fun onData(p0: ResultModel<MutableList<HomeSortModel>>?) {
                 setFenleiTop(p0?.data)
                 // The first five categories fill the fixed slots. Only the remainder goes to the

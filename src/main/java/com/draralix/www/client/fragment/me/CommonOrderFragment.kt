@@ -406,8 +406,8 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
             helper.getView<TextView>(R.id.tv_01).setOnClickListener {
                 CommDialogUtils.showCommDialog(mActivity, "提示", "是否确认取消订单？", "取消", "确认", object : CommDialogUtils.CommDialog.OnPositiveClickListener {
                     override fun onPositiveClickListener(view: View?) {
-                        doNetWorkNoErrView(apiService.cancelOrder(item.orderId), object : HttpListener<ResultModel<Void>>() {
-                            override fun onData(resultModel: ResultModel<Void>) {
+                        doNetWorkNoErrView(apiService.cancelOrder(item.orderId), object : HttpListener<ResultModel<*>>() {
+                            override fun onData(resultModel: ResultModel<*>) {
                                 refreshPageData()
                             }
                         })
@@ -477,8 +477,8 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
             helper.getView<TextView>(R.id.tv_07).setOnClickListener {
                 CommDialogUtils.showCommDialog(mActivity, "提示", "是否确认收货？", "取消", "确认", object : CommDialogUtils.CommDialog.OnPositiveClickListener {
                     override fun onPositiveClickListener(view: View?) {
-                        doNetWorkNoErrView(apiService.finishOrder(item.orderId), object : HttpListener<ResultModel<Void>>() {
-                            override fun onData(resultModel: ResultModel<Void>) {
+                        doNetWorkNoErrView(apiService.finishOrder(item.orderId), object : HttpListener<ResultModel<*>>() {
+                            override fun onData(resultModel: ResultModel<*>) {
                                 refreshPageData()
                             }
                         })
@@ -500,8 +500,8 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
             helper.getView<LinearLayout>(R.id.rela_delete).setOnClickListener {
                 CommDialogUtils.showCommDialog(mActivity, "提示", "是否确认删除订单？", "取消", "确认", object : CommDialogUtils.CommDialog.OnPositiveClickListener {
                     override fun onPositiveClickListener(view: View?) {
-                        doNetWorkNoErrView(apiService.deleteOrder(item.orderId), object : HttpListener<ResultModel<Void>>() {
-                            override fun onData(resultModel: ResultModel<Void>) {
+                        doNetWorkNoErrView(apiService.deleteOrder(item.orderId), object : HttpListener<ResultModel<*>>() {
+                            override fun onData(resultModel: ResultModel<*>) {
                                 refreshPageData()
                             }
                         })

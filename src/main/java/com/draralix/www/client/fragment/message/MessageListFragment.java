@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +46,7 @@ public class MessageListFragment extends BaseFragment<FragmentMessageListBinding
         showContentView();
         hidBackTv();
         setMainTitle("消息");
-        listBinding = LayoutRecyclerviewWithRefreshBinding.inflate(LayoutInflater.from(mActivity), mBinding.getRoot(), true);
+        listBinding = LayoutRecyclerviewWithRefreshBinding.inflate(LayoutInflater.from(mActivity), (ViewGroup) mBinding.getRoot(), true);
         adapter = new SessionAdapter(list);
         listBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         listBinding.recyclerView.setAdapter(adapter);

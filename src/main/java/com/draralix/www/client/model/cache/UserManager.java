@@ -103,6 +103,9 @@ public class UserManager {
         private String shareUrl;
         private String payPasswordFlag;
         private String lotteryTotal;
+        private String likeScore;
+        private String beLikedScore;
+        private String creditScore;
 
         public String getUserId() {
             return userId;
@@ -157,6 +160,21 @@ public class UserManager {
 
         public String getLotteryTotal() {
             return lotteryTotal;
+        }
+
+        /**
+         * 我的点赞、我的获赞、积分
+         */
+        public String getLikeScore() {
+            return likeScore;
+        }
+
+        public String getBeLikedScore() {
+            return beLikedScore;
+        }
+
+        public String getCreditScore() {
+            return creditScore;
         }
     }
 }

@@ -154,7 +154,7 @@ class ActivityCenterListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBin
             Glide.with(this@ActivityCenterListActivity).asBitmap().load(item.cover ?: "")
                 .apply(
                     getRequestOptions(
-                        corner = RoundedCornersTransformation.CornerType.ALL
+                        cornerType = RoundedCornersTransformation.CornerType.ALL
                     )
                 ).into(helper.getView(R.id.iv_cover))
             //售价

@@ -205,8 +205,8 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             return
         }
 
-        doNetWork(apiService.getPhoneCode(phone,"086"),object : HttpListener<ResultModel<String?>>(){
-            override fun onData(t: ResultModel<String?>?) {
+        doNetWork(apiService.getPhoneCode(phone,"086"),object : HttpListener<ResultModel<*>>(){
+            override fun onData(t: ResultModel<*>?) {
                 toastHelper.show("验证码发送成功")
                 // The countdown starts only after the server accepts the request. A failed send
                 // leaves the button usable. timeUtils is null until initData runs, and ?. skips

@@ -589,7 +589,7 @@ class IMMessageActivity    :
                     map.put(
                         "time", RequestBody.create(null, time));
                     // The lowercase hex digest goes in the "sign" part.
-                    val sign = EncryptUtils.encryptMD5ToString(signStr)?.toLowerCase();
+                    val sign = EncryptUtils.encryptMD5ToString(signStr)?.lowercase();
                     map.put(
                         "sign", RequestBody.create(null, sign!!));
 

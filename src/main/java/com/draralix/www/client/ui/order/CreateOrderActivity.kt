@@ -408,7 +408,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding>() {
 
     inner class ItemRecyclerViewAdapter(data: MutableList<GoodsRequestModel.ItemsBean>?) : BaseQuickAdapter<GoodsRequestModel.ItemsBean, BaseViewHolder>(R.layout.item_recyclerview_create_order_item, data) {
         override fun convert(helper: BaseViewHolder, item: GoodsRequestModel.ItemsBean) {
-            Glide.with(mContext).asBitmap().load(item.cover).apply(getRequestOptions(type = RoundedCornersTransformation.CornerType.ALL)).into(helper.getView(R.id.iv_pic))
+            Glide.with(mContext).asBitmap().load(item.cover).apply(getRequestOptions(cornerType = RoundedCornersTransformation.CornerType.ALL)).into(helper.getView(R.id.iv_pic))
             // Splits the price on the dot: "12.50" shows "￥", "12", ".50"; "12" shows "￥12" with
             // no decimal part. A null money shows only "￥".
             var split = item.money?.split(".")

@@ -202,7 +202,7 @@ class VideoListActivity : BaseActivity<ActivityVideoListBinding>() {
                 KeyboardUtils.showSoftInput(editText)
             }
         }
-        adapter.setListener(object : VideoCommentAdapter.OnCommentClickListener {
+        adapter.listener = (object : VideoCommentAdapter.OnCommentClickListener {
             override fun commentClick(ids: String, repliesBean: VideoCommentListModel.ListBean.RepliesBean) {
                 id = ids
                 editText?.hint = "回复" + repliesBean.user.name
