@@ -92,7 +92,7 @@ class Account {
         return s.insert("users", "userId", map("phone", phone, "password", password, "payPassword", "",
                 "name", "用户" + tail, "avatar", "", "gender", "", "age", "", "idNum", "", "signature", "",
                 "levelId", "1", "levelName", "普通会员", "shareUrl", "", "lotteryTotal", "3",
-                "money", "0.00", "createTime", State.now()));
+                "money", "0.00", "likeScore", "0", "beLikedScore", "0", "creditScore", "0", "createTime", State.now()));
     }
 
     /** The user as user/getInfo shows it: no passwords, payPasswordFlag "0" until one is set. */

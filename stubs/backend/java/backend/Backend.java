@@ -56,6 +56,11 @@ public class Backend {
     public Backend(State state) {
         this.state = state;
         Account.register(this);
+        Shop.register(this);
+        Orders.register(this);
+        Me.register(this);
+        Wallet.register(this);
+        Video.register(this);
     }
 
     /** path without the leading "/", e.g. "api/main/login" */
@@ -94,6 +99,23 @@ public class Backend {
                             ex.getRequestHeaders().getFirst("Authorization"), req.raw);
                 }
                 send(ex, stored ? 200 : 403, "{\"stored\":" + stored + "}");
+                return;
+            }
+            if (path.startsWith("stub/file/")) {
+                // a stored upload (video, chat image, photo), served for the app to show or play
+                byte[] file;
+                synchronized (state) {
+                    file = state.uploads.get(path.substring("stub/file/".length()));
+                }
+                if (file == null) {
+                    send(ex, 404, "{}");
+                } else {
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(file);
+                    }
+                }
                 return;
             }
             if (path.equals("stub/sms")) {
@@ -165,12 +187,19 @@ public class Backend {
         return m;
     }
 
+    /** A whole list in BaseListModel's shape, for the lists the app asks for without paging. */
+    public static Map<String, Object> all(List<?> list) {
+        return page(list, 1, Math.max(1, list.size()));
+    }
+
     /** A request: its form, query and multipart text fields, uploaded files and the caller's token. */
     public static class Req {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         final byte[] raw;
         final State state;
+        /** This server as the caller reached it, e.g. "http://127.0.0.1:18080", for addresses it hands out. */
+        public String baseUrl = "";
 
         Req(byte[] raw, State state) {
             this.raw = raw;
@@ -179,6 +208,8 @@ public class Backend {
 
         static Req parse(HttpExchange ex, byte[] raw, State state) {
             Req r = new Req(raw, state);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) r.form(query);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
