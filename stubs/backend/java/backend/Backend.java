@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public class Backend {
 
     public static final String OK = "SUCCESSS";
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public interface Route {
         Object handle(Req req);
@@ -118,6 +118,20 @@ public class Backend {
                 }
                 return;
             }
+            if (path.equals("stub/qr")) {
+                // a QR code picture of ?text=, drawn with ZXing when it is on the class path
+                byte[] png = qrPng(req.get("text"));
+                if (png == null) {
+                    send(ex, 404, "{}");
+                } else {
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(png);
+                    }
+                }
+                return;
+            }
             if (path.equals("stub/sms")) {
                 // what an SMS gateway would deliver: the last code issued to a phone
                 String code;
@@ -162,6 +176,29 @@ public class Backend {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A 300×300 PNG QR code of text, or null without ZXing (looked up at run time: it is optional). */
+    static byte[] qrPng(String text) {
+        try {
+            Class<?> format = Class.forName("com.google.zxing.BarcodeFormat");
+            Class<?> writer = Class.forName("com.google.zxing.qrcode.QRCodeWriter");
+            @SuppressWarnings({"unchecked", "rawtypes"}) Object qr = Enum.valueOf((Class) format, "QR_CODE");
+            Object matrix = writer.getMethod("encode", String.class, format, int.class, int.class)
+                    .invoke(writer.getDeclaredConstructor().newInstance(), text, qr, 300, 300);
+            java.lang.reflect.Method get = matrix.getClass().getMethod("get", int.class, int.class);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    img.setRGB(x, y, (Boolean) get.invoke(matrix, x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+            return null;
         }
     }
 

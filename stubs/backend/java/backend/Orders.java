@@ -293,6 +293,7 @@ class Orders {
         b.route("stub/ship", r -> {
             Map<String, Object> order = s.need("orders", "orderId", r.need("orderId", "缺少orderId"), "订单不存在");
             if (!"2".equals(order.get("flag"))) throw new Backend.ApiError("订单不是待发货状态");
+            if ("1".equals(order.get("refoundFlag")) || "3".equals(order.get("refoundFlag"))) throw new Backend.ApiError("订单已申请退款");
             order.put("flag", "3");
             order.put("deliveryTime", State.now());
             boolean pickup = "4".equals(order.get("receiveMethod"));
