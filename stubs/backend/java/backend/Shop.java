@@ -263,7 +263,7 @@ class Shop {
             for (Map<String, Object> sku : State.<Map<String, Object>>list(g.get("skus"))) {
                 if (String.valueOf(sku.get("skuId")).equals(skuId)) {
                     if (!onSale(g)) throw new Backend.ApiError("商品已下架");
-                    @SuppressWarnings("unchecked") Map<String, Object>[] pair = new Map[]{g, sku};
+                    @SuppressWarnings({"unchecked", "rawtypes"}) Map<String, Object>[] pair = new Map[]{g, sku};
                     return pair;
                 }
             }

@@ -105,7 +105,7 @@ class Video {
                                     "toUser", to == top ? null : author(s, to));
                         }).collect(Collectors.toList());
                         list.add(map("videoCommentId", top.get("videoCommentId"), "content", top.get("content"),
-                                "createTime", top.get("createTime"), "user", author(s, top), "replies", replies.isEmpty() ? null : replies));
+                                "createTime", top.get("createTime"), "user", author(s, top), "replies", replies));
                     });
             return map("list", list);
         });
