@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 public class Backend {
 
     public static final String OK = "SUCCESSS";
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public interface Route {
         Object handle(Req req);
@@ -56,6 +56,11 @@ public class Backend {
     public Backend(State state) {
         this.state = state;
         Account.register(this);
+        Shop.register(this);
+        Orders.register(this);
+        Me.register(this);
+        Wallet.register(this);
+        Video.register(this);
     }
 
     /** path without the leading "/", e.g. "api/main/login" */
@@ -94,6 +99,37 @@ public class Backend {
                             ex.getRequestHeaders().getFirst("Authorization"), req.raw);
                 }
                 send(ex, stored ? 200 : 403, "{\"stored\":" + stored + "}");
+                return;
+            }
+            if (path.startsWith("stub/file/")) {
+                // a stored upload (video, chat image, photo), served for the app to show or play
+                byte[] file;
+                synchronized (state) {
+                    file = state.uploads.get(path.substring("stub/file/".length()));
+                }
+                if (file == null) {
+                    send(ex, 404, "{}");
+                } else {
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    ex.sendResponseHeaders(200, file.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(file);
+                    }
+                }
+                return;
+            }
+            if (path.equals("stub/qr")) {
+                // a QR code picture of ?text=, drawn with ZXing when it is on the class path
+                byte[] png = qrPng(req.get("text"));
+                if (png == null) {
+                    send(ex, 404, "{}");
+                } else {
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(png);
+                    }
+                }
                 return;
             }
             if (path.equals("stub/sms")) {
@@ -143,6 +179,29 @@ public class Backend {
         }
     }
 
+    /** A 300×300 PNG QR code of text, or null without ZXing (looked up at run time: it is optional). */
+    static byte[] qrPng(String text) {
+        try {
+            Class<?> format = Class.forName("com.google.zxing.BarcodeFormat");
+            Class<?> writer = Class.forName("com.google.zxing.qrcode.QRCodeWriter");
+            @SuppressWarnings({"unchecked", "rawtypes"}) Object qr = Enum.valueOf((Class) format, "QR_CODE");
+            Object matrix = writer.getMethod("encode", String.class, format, int.class, int.class)
+                    .invoke(writer.getDeclaredConstructor().newInstance(), text, qr, 300, 300);
+            java.lang.reflect.Method get = matrix.getClass().getMethod("get", int.class, int.class);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    img.setRGB(x, y, (Boolean) get.invoke(matrix, x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (ReflectiveOperationException | IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -165,12 +224,19 @@ public class Backend {
         return m;
     }
 
+    /** A whole list in BaseListModel's shape, for the lists the app asks for without paging. */
+    public static Map<String, Object> all(List<?> list) {
+        return page(list, 1, Math.max(1, list.size()));
+    }
+
     /** A request: its form, query and multipart text fields, uploaded files and the caller's token. */
     public static class Req {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         final byte[] raw;
         final State state;
+        /** This server as the caller reached it, e.g. "http://127.0.0.1:18080", for addresses it hands out. */
+        public String baseUrl = "";
 
         Req(byte[] raw, State state) {
             this.raw = raw;
@@ -179,6 +245,8 @@ public class Backend {
 
         static Req parse(HttpExchange ex, byte[] raw, State state) {
             Req r = new Req(raw, state);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.baseUrl = "http://" + (host != null ? host : "127.0.0.1:" + ex.getLocalAddress().getPort());
             String query = ex.getRequestURI().getRawQuery();
             if (query != null) r.form(query);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
