@@ -153,14 +153,13 @@ class Video {
                         List<Map<String, Object>> msgs = messages(s, x);
                         Map<String, Object> last = msgs.isEmpty() ? null : msgs.get(msgs.size() - 1);
                         Map<String, Object> shop = s.row("shops", "shopId", x.get("shopId"));
-                        return map("csSessionId", x.get("csSessionId"), "shopId", x.get("shopId"), "shopName", shop.get("shopName"),
-                                "logo", shop.get("logo"), "lastContent", last == null ? "" : preview(last),
-                                "lastTime", last == null ? x.get("createTime") : last.get("createTime"),
-                                "unreadTotal", (int) msgs.stream().filter(m -> !"user".equals(m.get("poster")) && "0".equals(m.get("readFlag"))).count());
-                    }).sorted(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("lastTime"))).reversed())
+                        return map("csSessionId", x.get("csSessionId"), "shopId", x.get("shopId"), "userId", x.get("userId"),
+                                "name", shop.get("shopName"), "avatar", shop.get("logo"), "content", last == null ? "" : preview(last),
+                                "updateTime", last == null ? x.get("createTime") : last.get("createTime"),
+                                "unreadNum", (int) msgs.stream().filter(m -> !"user".equals(m.get("poster")) && "0".equals(m.get("readFlag"))).count());
+                    }).sorted(Comparator.comparing((Map<String, Object> x) -> String.valueOf(x.get("updateTime"))).reversed())
                     .collect(Collectors.toList());
             Map<String, Object> page = Backend.page(list, r.getInt("page", 1), r.getInt("pageLimit", 20));
-            page.put("unreadTotal", list.stream().mapToInt(x -> (Integer) x.get("unreadTotal")).sum());
             return page;
         });
         b.route("api/cs_msg/list", r -> {
