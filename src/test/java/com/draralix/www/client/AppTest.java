@@ -7,6 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.draralix.www.client.model.cache.UserManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,5 +95,25 @@ public abstract class AppTest {
 
     protected static Dialog lastDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A phone number no other test uses, so the stand-in's state of one test doesn't touch another's. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+    }
+
+    /**
+     * Logs in as the app does after CodeLoginActivity (for tests whose job is not the login):
+     * the stand-in's code login, the credentials in SPUtils, the profile loaded into UserManager.
+     */
+    protected static void loginAs(String phone) throws Exception {
+        BackendProcess.post("api/main/getPhoneCode", "phone=" + phone + "&countryCode=086");
+        JsonObject data = JsonParser.parseString(BackendProcess.post("api/main/login",
+                "phone=" + phone + "&code=" + BackendProcess.smsCode(phone) + "&countryCode=086"))
+                .getAsJsonObject().getAsJsonObject("data");
+        SPUtils.getInstance().put("token", data.get("token").getAsString());
+        SPUtils.getInstance().put("secretKey", data.get("secretKey").getAsString());
+        UserManager.loadData();
+        await("the user's profile", () -> UserManager.getUser().getUserId() != null);
     }
 }

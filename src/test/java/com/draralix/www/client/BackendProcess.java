@@ -50,6 +50,17 @@ public final class BackendProcess {
         }
     }
 
+    /** A form POST to the stand-in; returns its answer. */
+    public static String post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** The last SMS code the stand-in issued to phone. */
     public static String smsCode(String phone) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/stub/sms?phone=" + phone).openConnection();
