@@ -104,7 +104,7 @@ class HomeVideoFragment : BaseFragment<FragmentHomeVideoBinding>() {
                                 .setCropMode(VideoDisplayMode.FILL) // 裁剪模式
                                 .setSortMode(0).build()
                             AliyunVideoRecorder.startRecordForResult(
-                                mActivity,
+                                this@HomeVideoFragment,
                                 REQUEST_RECORD,
                                 intent
                             )

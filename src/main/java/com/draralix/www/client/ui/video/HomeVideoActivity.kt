@@ -173,7 +173,7 @@ class HomeVideoActivity : BaseActivity<ActivityHomeVideoBinding>() {
         rates[0.75f] = 0
         rates[1.0f] = 1
         var fragments: MutableList<Fragment> = ArrayList()
-        fragments.add(CommonVideoFragment.newInstance(0, userId, true))
+        fragments.add(CommonVideoFragment.newInstance(0, userId, isMySelf))
         fragments.add(CommonVideoFragment.newInstance(2, userId, false))
         if (userId == UserManager.getUserId()) {
             setMainTitle("我的视频主页")
