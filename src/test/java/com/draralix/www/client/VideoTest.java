@@ -264,14 +264,24 @@ public class VideoTest extends AppTest {
 
     /** The n-th list of activity whose adapter is of type, once it is there. */
     static RecyclerView list(Activity activity, Class<?> adapterType, int n) {
+        return list(activity, adapterType::isInstance, n);
+    }
+
+    static RecyclerView list(Activity activity, java.util.function.Predicate<Object> adapter, int n) {
         List<RecyclerView> found = new ArrayList<>();
-        await("list " + n + " of " + adapterType.getSimpleName(), () -> {
+        await("list " + n, () -> {
             found.clear();
             collect(activity.getWindow().getDecorView(), RecyclerView.class, found);
-            found.removeIf(rv -> !adapterType.isInstance(rv.getAdapter()));
+            found.removeIf(rv -> !adapter.test(rv.getAdapter()));
             return found.size() > n;
         });
         return found.get(n);
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found.get(0);
     }
 
     /** The row of rv that shows text (scrolled to), or null. */

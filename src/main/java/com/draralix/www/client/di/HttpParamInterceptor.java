@@ -59,7 +59,7 @@ public class HttpParamInterceptor implements Interceptor {
 
                     //加入待排序的参数列表
                     params.add(key + "=" + value + "&");
-                    bodyBuilder.addEncoded(key, value);
+                    bodyBuilder.add(key, value);
                 }
                 Collections.sort(params);
                 StringBuilder paramsStr = new StringBuilder();
