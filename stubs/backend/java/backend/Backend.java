@@ -75,6 +75,8 @@ public class Backend {
     }
 
     public void start(int port) throws IOException {
+        // answers go out at once (no Nagle delay between the head and the body of small answers)
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4));

@@ -169,8 +169,10 @@ class Video {
             boolean admin = "admin".equals(r.get("authRole"));
             for (Map<String, Object> m : msgs) if (admin == "user".equals(m.get("poster"))) m.put("readFlag", "1");
             int pageLimit = r.getInt("pageLimit", 20);
-            Map<String, Object> page = Backend.page(msgs.stream().map(m -> msgView(s, session, m)).collect(Collectors.toList()),
-                    r.getInt("page", 1), pageLimit);
+            // 最新的在前：第 1 页是最近的消息，往后的页更早（聊天页从底部往上加载）
+            List<Map<String, Object>> newestFirst = msgs.stream().map(m -> msgView(s, session, m)).collect(Collectors.toList());
+            java.util.Collections.reverse(newestFirst);
+            Map<String, Object> page = Backend.page(newestFirst, r.getInt("page", 1), pageLimit);
             page.put("pageLimit", pageLimit);
             return page;
         });

@@ -239,6 +239,7 @@ public class VideoTest extends AppTest {
     /** Types text into the comment sheet and sends it. */
     static void comment(Dialog sheet, String text) {
         ((EditText) sheet.findViewById(R.id.ed_content)).setText(text);
+        org.robolectric.shadows.ShadowToast.reset();
         click(sheet.findViewById(R.id.tv_send));
         awaitToast("评论成功");
         RecyclerView comments = sheet.findViewById(R.id.recyclerview);
@@ -293,6 +294,13 @@ public class VideoTest extends AppTest {
             if (holder != null && viewWithText(holder.itemView, text) != null) return holder.itemView;
         }
         return null;
+    }
+
+    /** The row of rv at position, scrolled to. */
+    static View at(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static View viewWithText(View root, String text) {

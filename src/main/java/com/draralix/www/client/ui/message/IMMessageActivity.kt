@@ -331,18 +331,22 @@ class IMMessageActivity    :
 
         //Load messages from server and add them to the adapter
         if (totalItemsCount < TOTAL_MESSAGES_COUNT) {
-            loadMessages()
+            loadMessages(loadedPage + 1)
         }
     }
 
+    /**
+     * The last page added to the list: page 1 is the newest messages, each further page older ones.
+     */
+    private var loadedPage = 1
 
-    protected fun loadMessages() {
+    protected fun loadMessages(page: Int = 1) {
 
-        // Requests page 1 with page size 1000. aimId goes into the fourth argument when
+        // Requests the given page (1 = the newest) with page size 1000. aimId goes into the fourth argument when
         // UserManager.isManager, otherwise into the fifth; the other gets "".
         doNetWorkNoDialogNoErrView(
             apiService.getAllMsgList(
-                1,
+                page,
                 1000,
                 sessionId,
                 if (UserManager.isManager) aimId else "",
@@ -393,7 +397,11 @@ class IMMessageActivity    :
                     // single page of 40 it is 40. The poll filter and onLoadMore both compare
                     // against this value.
                     TOTAL_MESSAGES_COUNT=(result?.data?.totalPages!!-1)*result?.data?.pageLimit!!+messages.size
-                    startLunxun()
+                    loadedPage = page
+                    // Older pages only add to the list; the poller runs once, from the first page.
+                    if (page == 1) {
+                        startLunxun()
+                    }
                 }
             })
 
@@ -480,6 +488,7 @@ class IMMessageActivity    :
                     // Each poll returns page 1 in full rather than only new messages, so the
                     // adapter is emptied and refilled with the whole list.
                     messagesAdapter?.clear()
+                    loadedPage = 1
                     if(t!=null&&!t.isEmpty()){
                         lastLoadedDate = t.get(t.size-1).createdAt
                     }
