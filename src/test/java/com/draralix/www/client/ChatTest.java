@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -45,7 +46,8 @@ public class ChatTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("spuId", 2));
         await("the goods", () -> ((ViewPager) goods.findViewById(R.id.view_pager)).getAdapter() != null);
         click(goods.findViewById(R.id.tv_kefu));
-        IMMessageActivity chat = (IMMessageActivity) next(goods);
+        ActivityController<IMMessageActivity> screen = chat(goods);
+        IMMessageActivity chat = screen.get();
         assertEquals("鲜果园", chat.getMainTitle());
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         await("the goods card", () -> messages.getAdapter().getItemCount() == 1 && "goods".equals(newest("1001", "contentType")));
@@ -65,6 +67,7 @@ public class ChatTest extends AppTest {
         });
         await("the picture", () -> "image".equals(newest("1001", "contentType")));
         await("the picture shown", () -> messages.getAdapter().getItemCount() == 3);
+        screen.pause().stop().destroy();
     }
 
     /** I2: the messages tab lists the conversation with its last message and unread count; the badge counts it. */
@@ -87,14 +90,26 @@ public class ChatTest extends AppTest {
         assertEquals("鲜果园", text(conversation.findViewById(R.id.tv_name)));
         assertEquals("1", text(conversation.findViewById(R.id.tv_num)));
         click(conversation);
-        IMMessageActivity chat = (IMMessageActivity) next(main);
+        ActivityController<IMMessageActivity> screen = chat(main);
+        IMMessageActivity chat = screen.get();
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         await("the messages", () -> messages.getAdapter().getItemCount() == 2);
         await("read", () -> unread(session) == 0);
+        screen.pause().stop().destroy();
         service.destroy();
     }
 
     // ---- helpers ----
+
+    /**
+     * The chat screen from started, kept by its controller: the test closes it at the end, so its
+     * 5-second poll of the stand-in stops and reads no later test's messages.
+     */
+    static ActivityController<IMMessageActivity> chat(android.app.Activity from) {
+        Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(IMMessageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(IMMessageActivity.class, intent).setup();
+    }
 
     static String token() {
         return "token=" + SPUtils.getInstance().getString("token");

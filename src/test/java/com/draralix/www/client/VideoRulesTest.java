@@ -3,8 +3,8 @@ package com.draralix.www.client;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.draralix.www.client.ui.message.IMMessageActivity;
 import com.draralix.www.client.ui.video.HomeVideoActivity;
@@ -12,7 +12,9 @@ import com.draralix.www.client.ui.video.VideoListActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.draralix.www.client.ChatTest.enc;
 import static com.draralix.www.client.ChatTest.token;
@@ -25,6 +27,7 @@ import static com.draralix.www.client.VideoTest.videoField;
 import static com.draralix.www.client.VideoTest.viewWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The rules the video and chat jobs rest on: reply threading, like/follow flips, message order. */
@@ -34,25 +37,25 @@ public class VideoRulesTest extends AppTest {
     @Test
     public void repliesThreadUnderTheirTopComment() throws Exception {
         loginAs(newPhone());
-        String tag = String.valueOf(System.nanoTime() % 100000);
-        VideoListActivity player = openVideo("黄油吐司的正确吃法");
+        String reply = "我也想学" + System.nanoTime() % 100000;
+        VideoListActivity player = openVideo("三分钟学会红烧肉");
         Dialog sheet = openComments(player);
         RecyclerView comments = sheet.findViewById(R.id.recyclerview);
-        comment(sheet, "顶层" + tag);
-        click(row(comments, "顶层" + tag));
-        comment(sheet, "第一层" + tag);
-        click(viewWithText(row(comments, "顶层" + tag), "1条回复"));
-        RecyclerView replies = row(comments, "顶层" + tag).findViewById(R.id.recyclerView);
-        click(row(replies, "第一层" + tag));
-        String me = text(row(replies, "第一层" + tag).findViewById(R.id.tv_nickname));
-        assertEquals("回复" + me, ((EditText) sheet.findViewById(R.id.ed_content)).getHint().toString());
-        comment(sheet, "第二层" + tag);
-        View top = row(comments, "顶层" + tag);
-        assertNotNull(viewWithText(top, "2条回复"));
-        click(viewWithText(top, "2条回复"));
-        RecyclerView thread = row(comments, "顶层" + tag).findViewById(R.id.recyclerView);
-        assertNotNull(row(thread, "第一层" + tag));
-        assertNotNull(row(thread, "回复" + me + "：第二层" + tag));
+        await("the comments", () -> row(comments, "学会了，今晚就做！") != null);
+        TextView more = row(comments, "学会了，今晚就做！").findViewById(R.id.tv_more);
+        int replies = Integer.parseInt(text(more).replace("条回复", ""));
+        click(more);
+        RecyclerView thread = row(comments, "学会了，今晚就做！").findViewById(R.id.recyclerView);
+        click(row(thread, "做好了记得分享哦"));
+        assertEquals("回复美食家阿杰", ((EditText) sheet.findViewById(R.id.ed_content)).getHint().toString());
+        comment(sheet, reply);
+        more = row(comments, "学会了，今晚就做！").findViewById(R.id.tv_more);
+        assertEquals((replies + 1) + "条回复", text(more));
+        click(more);
+        RecyclerView longer = row(comments, "学会了，今晚就做！").findViewById(R.id.recyclerView);
+        assertNotNull(row(longer, "做好了记得分享哦"));
+        assertNotNull(row(longer, "回复美食家阿杰：" + reply));
+        assertNull(row(comments, reply));
     }
 
     /** Like then unlike, and follow then unfollow, put counts and labels back, here and on the stand-in. */
@@ -75,7 +78,8 @@ public class VideoRulesTest extends AppTest {
 
         HomeVideoActivity page = (HomeVideoActivity) launch(new Intent(RuntimeEnvironment.getApplication(),
                 HomeVideoActivity.class).putExtra("userId", "2"));
-        await("the page", () -> "关注".equals(text(page.findViewById(R.id.tv_guanzhu))));
+        await("the page", () -> text(page.findViewById(R.id.tv_num_info)).contains("粉丝"));
+        assertEquals("关注", text(page.findViewById(R.id.tv_guanzhu)));
         String counts = text(page.findViewById(R.id.tv_num_info));
         click(page.findViewById(R.id.tv_guanzhu));
         await("followed", () -> "已关注".equals(text(page.findViewById(R.id.tv_guanzhu))));
@@ -95,9 +99,10 @@ public class VideoRulesTest extends AppTest {
         for (int i = 1; i <= 1000; i++) {
             BackendProcess.post("stub/cs_reply", "csSessionId=" + session + "&content=" + i);
         }
-        IMMessageActivity chat = (IMMessageActivity) launch(new Intent(RuntimeEnvironment.getApplication(),
-                IMMessageActivity.class).putExtra("aimId", "1001").putExtra("sessionId", session)
-                .putExtra("title", "鲜果园").putExtra("isSys", false));
+        ActivityController<IMMessageActivity> screen = Robolectric.buildActivity(IMMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IMMessageActivity.class).putExtra("aimId", "1001")
+                        .putExtra("sessionId", session).putExtra("title", "鲜果园").putExtra("isSys", false)).setup();
+        IMMessageActivity chat = screen.get();
         RecyclerView messages = chat.findViewById(R.id.messagesList);
         await("the newest page", () -> messages.getAdapter().getItemCount() == 1000);
         assertNotNull(viewWithText(at(messages, 0), "1000"));
@@ -106,5 +111,6 @@ public class VideoRulesTest extends AppTest {
         assertNotNull(viewWithText(at(messages, 1000), "最早的一条"));
         idle();
         assertEquals(1001, messages.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 }

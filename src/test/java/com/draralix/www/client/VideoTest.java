@@ -81,22 +81,27 @@ public class VideoTest extends AppTest {
         await("the author's page", () -> "已关注".equals(text(page.findViewById(R.id.tv_guanzhu))));
     }
 
-    /** V5: comment on a video (a blank one is refused) and reply to a comment. */
+    /** V5: comment on a video (a blank one is refused), reply to a comment; the user's page lists the video as commented. */
     @Test
     public void commentAndReply() throws Exception {
         loginAs(newPhone());
+        String said = "看起来很甜" + System.nanoTime() % 100000;
         VideoListActivity player = openVideo("今天到店的新鲜凤梨");
         int count = Integer.parseInt(text(player.findViewById(R.id.tv_pinglun)));
         Dialog sheet = openComments(player);
         click(sheet.findViewById(R.id.tv_send));
         awaitToast("请输入内容");
-        comment(sheet, "看起来很甜");
+        comment(sheet, said);
         assertEquals(String.valueOf(count + 1), text(player.findViewById(R.id.tv_pinglun)));
         RecyclerView comments = sheet.findViewById(R.id.recyclerview);
-        click(row(comments, "看起来很甜"));
+        click(row(comments, said));
         assertTrue(((EditText) sheet.findViewById(R.id.ed_content)).getHint().toString().startsWith("回复用户"));
         comment(sheet, "确实甜");
-        await("the reply under its comment", () -> row(comments, "1条回复") != null);
+        assertNotNull(viewWithText(row(comments, said), "1条回复"));
+        HomeVideoActivity page = ownPage();
+        click(page.findViewById(R.id.ll_03));
+        RecyclerView commented = list(page, CommonVideoFragment.RecyclerViewAdapter.class, 2);
+        await("the commented video", () -> row(commented, "今天到店的新鲜凤梨") != null);
     }
 
     /** V6: share a video to WeChat: without WeChat the user is told so; the share is counted. */
@@ -133,19 +138,22 @@ public class VideoTest extends AppTest {
         awaitToast("举报成功");
     }
 
-    /** V9: search videos by keyword from the player; an empty box only offers to leave. */
+    /** V9: search videos by keyword from the player; with an empty box the button only leaves. */
     @Test
     public void searchVideos() throws Exception {
         VideoListActivity player = openVideo("三分钟学会红烧肉");
         click(player.findViewById(R.id.iv_search));
         VideoSearchActivity search = (VideoSearchActivity) next(player);
-        assertEquals("取消", text(search.findViewById(R.id.tv_search)));
-        ((EditText) search.findViewById(R.id.ed_search)).setText("吐司");
-        assertEquals("搜索", text(search.findViewById(R.id.tv_search)));
+        EditText box = search.findViewById(R.id.ed_search);
+        box.setText("吐司");
         click(search.findViewById(R.id.tv_search));
         RecyclerView results = list(search, VideoSearchActivity.RecyclerViewAdapter.class, 0);
         await("the results", () -> row(results, "黄油吐司的正确吃法") != null);
         assertNull(row(results, "三分钟学会红烧肉"));
+        box.setText("");
+        assertEquals("取消", text(search.findViewById(R.id.tv_search)));
+        click(search.findViewById(R.id.tv_search));
+        assertTrue(search.isFinishing());
     }
 
     /** V10: an author's page: profile, counts and works; their videos can't be deleted from it. */
