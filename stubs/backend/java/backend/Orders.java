@@ -19,6 +19,8 @@ import static backend.State.num;
  * Order flag: -1 已取消, 1 待付款, 2 待发货, 3 待收货, 4 已完成, 5 已评价. refoundFlag: 0 none,
  * 1 退货中, 2 换货中, 3 退货完成, 4 换货完成. taskFlag: 0 ordinary, 1 promotion task, 2 recharge task
  * (price offers). receiveMethod: 1 快递, 2 同城配送, 3 骑手配送, 4 到店自提 (with a pickup code).
+ * A checkout makes one order per shop; across shops it answers a checkout id "P<checkoutId>", which
+ * readyToPay / pay / the billing notice take in place of an order id to pay its orders together.
  * The shop's side (shipping, handling an after-sale request) is done through stub/ship and
  * stub/refound, as no shop app exists here.
  */
@@ -118,52 +120,64 @@ class Orders {
         b.route("api/order/create", r -> {
             Checkout c = checkout(s, r);
             if (c.address == null) throw new Backend.ApiError("请选择收货地址");
-            if (c.shops.size() > 1) throw new Backend.ApiError("一次只能结算一个店铺的商品");
             for (Map<String, Object> line : c.lines) {
                 Map<String, Object> sku = Shop.needSku(s, String.valueOf(line.get("skuId")))[1];
                 if (num(sku.get("stock")) < num(line.get("num"))) throw new Backend.ApiError(line.get("spuName") + " 库存不足");
             }
-            List<Object> goods = new ArrayList<>();
-            for (Map<String, Object> line : c.lines) {
-                Map<String, Object> sku = Shop.needSku(s, String.valueOf(line.get("skuId")))[1];
-                sku.put("stock", String.valueOf(num(sku.get("stock")) - num(line.get("num"))));
-                goods.add(map("spuId", line.get("spuId"), "skuId", line.get("skuId"), "spuName", line.get("spuName"),
-                        "cover", line.get("cover"), "price", line.get("price"), "specInfo", line.get("specInfo"), "num", line.get("num"),
-                        "amount", fmt(dec(line.get("price")).multiply(BigDecimal.valueOf(num(line.get("num")))))));
-                s.rows("carts").remove(s.row("carts", "cartId", line.get("cartId")));
+            // 每个店铺一张订单；优惠券记在它所属店铺的订单上（平台券记在第一张）
+            Map<String, Object> coupon = c.coupon == null ? null : s.row("coupons", "couponId", c.coupon.get("couponId"));
+            List<String> orderIds = new ArrayList<>();
+            for (Map<String, Object> shop : c.shops) {
+                List<Object> goods = new ArrayList<>();
+                for (Map<String, Object> line : State.<Map<String, Object>>list(shop.get("goods"))) {
+                    Map<String, Object> sku = Shop.needSku(s, String.valueOf(line.get("skuId")))[1];
+                    sku.put("stock", String.valueOf(num(sku.get("stock")) - num(line.get("num"))));
+                    goods.add(map("spuId", line.get("spuId"), "skuId", line.get("skuId"), "spuName", line.get("spuName"),
+                            "cover", line.get("cover"), "price", line.get("price"), "specInfo", line.get("specInfo"), "num", line.get("num"),
+                            "amount", fmt(dec(line.get("price")).multiply(BigDecimal.valueOf(num(line.get("num")))))));
+                    s.rows("carts").remove(s.row("carts", "cartId", line.get("cartId")));
+                }
+                Map<String, Object> order = newOrder(s, c.user, String.valueOf(shop.get("shopId")), c.address, c.method, goods);
+                BigDecimal fee = dec(shop.get("totalFee")), discount = BigDecimal.ZERO;
+                String couponShop = coupon == null ? "" : String.valueOf(coupon.get("shopId"));
+                if (coupon != null && (couponShop.isEmpty() ? orderIds.isEmpty() : couponShop.equals(String.valueOf(shop.get("shopId"))))) {
+                    discount = c.discount.min(fee);
+                    c.coupon.put("useFlag", "1");
+                    c.coupon.put("orderId", order.get("orderId"));
+                    order.put("couponUserId", c.coupon.get("couponUserId"));
+                }
+                order.put("userRemark", r.get("userRemark"));
+                order.put("totalFee", fmt(fee));
+                order.put("totalCoupon", fmt(discount));
+                order.put("expressFee", shop.get("expressFee"));
+                order.put("totalAmount", fmt(fee.add(dec(shop.get("expressFee"))).subtract(discount)));
+                orderIds.add(String.valueOf(order.get("orderId")));
             }
-            Map<String, Object> order = newOrder(s, c.user, String.valueOf(c.shops.get(0).get("shopId")), c.address, c.method, goods);
-            order.put("userRemark", r.get("userRemark"));
-            order.put("totalFee", fmt(c.totalFee));
-            order.put("totalCoupon", fmt(c.discount));
-            order.put("expressFee", fmt(c.expressFee));
-            order.put("totalAmount", fmt(c.totalAmount));
-            if (c.coupon != null) {
-                c.coupon.put("useFlag", "1");
-                c.coupon.put("orderId", order.get("orderId"));
-                order.put("couponUserId", c.coupon.get("couponUserId"));
-            }
-            return map("orderId", order.get("orderId"));
+            if (orderIds.size() == 1) return map("orderId", orderIds.get(0));
+            // 跨店铺结算：返回一个合并付款号 P<checkoutId>，付款时一并支付其中未付的订单
+            Map<String, Object> checkoutRow = s.insert("checkouts", "checkoutId", map("userId", c.user.get("userId"), "orderIds", orderIds));
+            return map("orderId", "P" + checkoutRow.get("checkoutId"));
         });
         b.route("api/order/readyToPay", r -> {
-            Map<String, Object> order = payable(s, r);
+            List<Map<String, Object>> orders = payable(s, r);
             String method = Wallet.method(r.get("paymentMethod"));
-            Map<String, Object> m = map("orderId", order.get("orderId"), "amount", order.get("totalAmount"));
-            if (Wallet.billed(method)) m.putAll(Wallet.billing(s, "O" + order.get("orderId"), dec(order.get("totalAmount")), "订单" + order.get("sn"), method));
+            Map<String, Object> m = map("orderId", r.get("orderId"), "amount", fmt(total(orders)));
+            if (Wallet.billed(method)) m.putAll(Wallet.billing(s, "O" + r.get("orderId"), total(orders), "订单" + orders.get(0).get("sn"), method));
             return m;
         });
         // 余额 / 钱包付款：校验支付密码与余额并扣款；支付宝 / 微信以支付通知为准，未收到通知前 payFlag 为 0
         b.route("api/order/pay", r -> {
             Map<String, Object> user = r.user();
-            Map<String, Object> order = userOrder(s, user, r.need("orderId", "订单不存在"));
-            if (paid(order)) return map("payFlag", 1);
-            payable(s, r);
+            List<Map<String, Object>> all = orders(s, user, r.need("orderId", "订单不存在"));
+            if (all.stream().anyMatch(Orders::paid) && all.stream().noneMatch(o -> "1".equals(o.get("flag")))) return map("payFlag", 1);
+            List<Map<String, Object>> orders = payable(s, r);
             String method = Wallet.method(r.get("paymentMethod"));
             if (Wallet.billed(method)) return map("payFlag", 0);
-            BigDecimal amount = dec(order.get("totalAmount"));
+            BigDecimal amount = total(orders);
             if (!r.get("amount").isEmpty() && dec(r.get("amount")).compareTo(amount) != 0) throw new Backend.ApiError(0, "支付金额有误");
-            Wallet.debit(s, user, method, r.get("payPassword"), amount, "buy", "购物消费", "订单" + order.get("sn"));
-            markPaid(s, order, method, "B" + System.currentTimeMillis());
+            Wallet.debit(s, user, method, r.get("payPassword"), amount, "buy", "购物消费", "订单" + orders.get(0).get("sn"));
+            String transactionId = "B" + System.currentTimeMillis();
+            for (Map<String, Object> order : orders) markPaid(s, order, method, transactionId);
             return map("payFlag", 1);
         });
         b.route("api/order/list", r -> {
@@ -419,15 +433,49 @@ class Orders {
         return o;
     }
 
-    /** The caller's unpaid order of the request, refused while a price-offer task is unfinished. */
-    private static Map<String, Object> payable(State s, Backend.Req r) {
-        Map<String, Object> order = userOrder(s, r.user(), r.need("orderId", "订单不存在"));
-        if (!"1".equals(order.get("flag"))) throw new Backend.ApiError(0, "订单不是待付款状态");
-        Map<String, Object> recharge = s.row("wallet_recharges", "walletRechargeId", order.get("walletRechargeId"));
-        if (recharge != null && !"2".equals(recharge.get("status"))) throw new Backend.ApiError(0, "请先完成充值任务");
-        Map<String, Object> task = s.row("promote_tasks", "promoteTaskId", order.get("promoteTaskId"));
-        if (task != null && !"2".equals(task.get("status"))) throw new Backend.ApiError(0, "请先完成推广任务");
-        return order;
+    /** The orders an order id stands for: the order, or for a checkout across shops (P<checkoutId>) its orders. */
+    static List<Map<String, Object>> orders(State s, Map<String, Object> user, String orderId) {
+        List<Map<String, Object>> orders = new ArrayList<>();
+        if (!orderId.startsWith("P")) {
+            orders.add(userOrder(s, user, orderId));
+            return orders;
+        }
+        Map<String, Object> checkout = s.row("checkouts", "checkoutId", orderId.substring(1));
+        if (checkout == null || !checkout.get("userId").equals(user.get("userId"))) throw new Backend.ApiError("订单不存在");
+        for (String id : State.<String>list(checkout.get("orderIds"))) {
+            Map<String, Object> o = s.row("orders", "orderId", id);
+            if (o != null) orders.add(o);
+        }
+        return orders;
+    }
+
+    /** The caller's unpaid orders of the request's order id, refused while a price-offer task is unfinished. */
+    private static List<Map<String, Object>> payable(State s, Backend.Req r) {
+        List<Map<String, Object>> orders = orders(s, r.user(), r.need("orderId", "订单不存在"));
+        orders.removeIf(o -> !"1".equals(o.get("flag")));
+        if (orders.isEmpty()) throw new Backend.ApiError(0, "订单不是待付款状态");
+        for (Map<String, Object> order : orders) {
+            Map<String, Object> recharge = s.row("wallet_recharges", "walletRechargeId", order.get("walletRechargeId"));
+            if (recharge != null && !"2".equals(recharge.get("status"))) throw new Backend.ApiError(0, "请先完成充值任务");
+            Map<String, Object> task = s.row("promote_tasks", "promoteTaskId", order.get("promoteTaskId"));
+            if (task != null && !"2".equals(task.get("status"))) throw new Backend.ApiError(0, "请先完成推广任务");
+        }
+        return orders;
+    }
+
+    private static BigDecimal total(List<Map<String, Object>> orders) {
+        return orders.stream().map(o -> dec(o.get("totalAmount"))).reduce(BigDecimal.ZERO, BigDecimal::add);
+    }
+
+    /** The billing service's notice for an order id (see orders): its unpaid orders are paid. */
+    static void notified(State s, String orderId, String method, String tradeNo) {
+        Map<String, Object> first = orderId.startsWith("P") ? null : s.need("orders", "orderId", orderId, "订单不存在");
+        Map<String, Object> user = s.row("users", "userId", first != null ? first.get("userId")
+                : s.need("checkouts", "checkoutId", orderId.substring(1), "订单不存在").get("userId"));
+        List<Map<String, Object>> orders = orders(s, user, orderId);
+        orders.removeIf(o -> !"1".equals(o.get("flag")));
+        if (orders.isEmpty()) throw new Backend.ApiError("订单不是待付款状态");
+        for (Map<String, Object> order : orders) markPaid(s, order, method, tradeNo);
     }
 
     static Map<String, Object> newOrder(State s, Map<String, Object> user, String shopId, Map<String, Object> address,

@@ -128,12 +128,9 @@ class Wallet {
             if (!"2".equals(trade.get("status"))) {
                 String method = String.valueOf(trade.get("method")), id = tradeNo.substring(1);
                 switch (tradeNo.charAt(0)) {
-                    case 'O': {
-                        Map<String, Object> order = s.need("orders", "orderId", id, "订单不存在");
-                        if (!"1".equals(order.get("flag"))) throw new Backend.ApiError("订单不是待付款状态");
-                        Orders.markPaid(s, order, method, tradeNo);
+                    case 'O':
+                        Orders.notified(s, id, method, tradeNo);
                         break;
-                    }
                     case 'M': {
                         Map<String, Object> row = s.need("money_recharges", "moneyRechargeId", id, "充值记录不存在");
                         row.put("status", "2");

@@ -420,10 +420,8 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         childViewHolder.ivSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The whole cart is cleared first, so after this click at most this one item is
-                // selected. isSelect is the value from when the row was bound, so the item gets
-                // the opposite of what the row showed.
-                clearOldData();
+                // isSelect is the value from when the row was bound, so the item gets the opposite
+                // of what the row showed.
                 //取消选中时清空店铺选中
                 CartsBean.setIsSelect(!isSelect);
                 // Unselecting an item also clears its shop's flag, so the group row stops showing

@@ -365,12 +365,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     //flag4为完成单
                     if (t.data.flag4 != null) {
                         if (t.data.flag4.total > 0) {
+                            mBinding.tvDaipingjiaCount.visibility = View.VISIBLE
                             mBinding.tvDaipingjiaCount.text = t.data.flag4.total.toString()
+                        } else {
+                            mBinding.tvDaipingjiaCount.visibility = View.GONE
                         }
+                    } else {
+                        mBinding.tvDaipingjiaCount.visibility = View.GONE
                     }
-                    // Only the text of this badge is set here. Its visibility is not changed by
-                    // this callback or by onError/onFail, and a zero or missing count leaves the
-                    // earlier text in place.
                     if (t.data.refound != null) {
                         if (t.data.refound.total > 0) {
                             mBinding.tvTuikuanCount.visibility = View.VISIBLE

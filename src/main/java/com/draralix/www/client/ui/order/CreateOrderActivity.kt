@@ -421,7 +421,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding>() {
             fun updateNum(num: String, isAdd: Boolean, i: Int) {
 
                 doNetWorkNoErrView(apiService.updateCartNum(item.skuId.toString(),
-                        num, this@CreateOrderActivity.carts[i]), object : HttpListener<ResultModel<Any>?>() {
+                        num, this@CreateOrderActivity.carts[list.takeWhile { it.items !== data }.sumBy { it.items.size } + i]), object : HttpListener<ResultModel<Any>?>() {
                     override fun onData(t: ResultModel<Any>?) {
                         //消息通知刷新购物车
                         EventBus.getDefault().post(NotifyPageRefresh(CartFragment::class.java.simpleName))
