@@ -201,6 +201,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsNewBi
                 // goods entry.
                 model.setPath(orderDetailsModel.getGoods().get(0).getCover());
                 model.setUrl(orderDetailsModel.getShareCode());
+                model.setOrderId(orderId);
                 new SharePopupWindow(OrderDetailsActivity.this, model).showAtLocation(mBinding.rlAddress, Gravity.NO_GRAVITY, 0, 0);
             }
         });
