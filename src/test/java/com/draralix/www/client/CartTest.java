@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.draralix.www.client.OrderTest.api;
+import static com.draralix.www.client.OrderTest.quiet;
 import static com.draralix.www.client.OrderTest.row;
 import static com.draralix.www.client.OrderTest.shopper;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ public class CartTest extends AppTest {
         click(main.findViewById(R.id.rb_04));
         ViewGroup list = main.findViewById(R.id.elv_shopping_car);
         await("the cart", () -> row(list, R.id.tv_name, "有机小白菜 500g") != null);
+        quiet();
 
         click(row(list, R.id.tv_name, "有机小白菜 500g").findViewById(R.id.iv_edit_add));
         await("3 cabbages", () -> "3".equals(text(row(list, R.id.tv_name, "有机小白菜 500g").findViewById(R.id.tv_edit_buy_number))));

@@ -20,7 +20,16 @@ import android.content.Intent;
 import com.draralix.www.client.ui.MainActivity;
 import com.draralix.www.client.ui.me.ShopPayActivity;
 import com.draralix.www.client.ui.me.bank.OnlinePayActivity;
+import com.draralix.www.client.ui.PrizeDetailsActivity;
+import com.draralix.www.client.ui.PrizeOrderActivity;
+import com.draralix.www.client.ui.me.bank.OfflinePayActivity;
+import com.draralix.www.client.ui.me.order.EvaluationActivity;
+import com.draralix.www.client.ui.me.order.SaleApplyActivity;
+import com.draralix.www.client.ui.me.order.SaleApplyDetailsActivity;
+import com.draralix.www.client.ui.me.setting.PaySuccessActivity;
+import com.draralix.www.client.ui.me.order.AfterSaleListActivity;
 import com.draralix.www.client.ui.me.order.OrderDetailsActivity;
+import com.draralix.www.client.ui.order.CreateOrderActivity;
 import com.draralix.www.client.ui.me.order.MyOrderActivity;
 import com.google.gson.JsonArray;
 import org.junit.Test;
@@ -58,11 +67,12 @@ public class OrderTest extends AppTest {
         click(main.findViewById(R.id.rb_04));
         ViewGroup cart = main.findViewById(R.id.elv_shopping_car);
         await("the cart", () -> row(cart, R.id.tv_name, "有机小白菜 500g") != null);
+        quiet();
         click(row(cart, R.id.tv_name, "有机小白菜 500g").findViewById(R.id.iv_select));
         await("the total", () -> "¥13.60".equals(text(main.findViewById(R.id.tv_total_price))));
         click(main.findViewById(R.id.btn_order));
 
-        Activity form = next(main);
+        Activity form = open(main, CreateOrderActivity.class);
         settle("the totals", () -> "共 2 件，合计：￥18.60".equals(text(form.findViewById(R.id.tv_zongji))));
         click(form.findViewById(R.id.tv_peisong_04));
         assertEquals("到店自提", text(form.findViewById(R.id.tv_peisong_04)));
@@ -71,7 +81,7 @@ public class OrderTest extends AppTest {
         settle("3 cabbages", () -> "共 3 件，合计：￥20.40".equals(text(form.findViewById(R.id.tv_zongji))));
 
         click(form.findViewById(R.id.tv_commit));
-        await("the payment screen", () -> shadowOf(form).getNextStartedActivity() != null);
+        open(form, OnlinePayActivity.class);
         JsonArray left = api("api/cart/listWithShop", "").getAsJsonObject().getAsJsonArray("list");
         assertEquals(1, left.size());
         assertEquals("招牌红烧肉", left.get(0).getAsJsonObject().getAsJsonArray("carts").get(0).getAsJsonObject().get("spuName").getAsString());
@@ -111,7 +121,7 @@ public class OrderTest extends AppTest {
             assertEquals("1", text(main.findViewById(id)));
         }
         click(main.findViewById(R.id.tv_daifahuo));
-        Activity orders = next(main);
+        Activity orders = open(main, MyOrderActivity.class);
         RecyclerView toShip = tab(orders, -1);
         settle("the to-ship tab", () -> rows(toShip).equals(List.of("共计2件，应付：￥18.60")));
         RecyclerView done = tab(orders, 5);
@@ -126,7 +136,7 @@ public class OrderTest extends AppTest {
         RecyclerView all = tab(orders, 0);
         settle("the order", () -> rows(all).size() == 1);
         click(all.getChildAt(0).findViewById(R.id.ll));
-        Activity details = next(orders);
+        Activity details = open(orders, OrderDetailsActivity.class);
         await("the details", () -> "¥ 18.60".equals(text(details.findViewById(R.id.tv_totalAmount))));
         assertEquals("张三", text(details.findViewById(R.id.tv_address_name)));
         assertEquals("广东省 深圳市 南山区科技园1号", text(details.findViewById(R.id.tv_address)));
@@ -172,7 +182,7 @@ public class OrderTest extends AppTest {
         Activity details = launch(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId));
         await("the review button", () -> details.findViewById(R.id.tv_02).isShown());
         click(details.findViewById(R.id.tv_02));
-        Activity review = next(details);
+        Activity review = open(details, EvaluationActivity.class);
         click(review.findViewById(R.id.tv_commit));
         awaitToast("请输入评论内容");
         ((RatingBar) review.findViewById(R.id.rating_bar_spoken)).setRating(4);
@@ -197,7 +207,7 @@ public class OrderTest extends AppTest {
         settle("the order", () -> rows(all).size() == 1);
         assertEquals("申请退款", text(all.getChildAt(0).findViewById(R.id.tv_03)));
         click(all.getChildAt(0).findViewById(R.id.tv_03));
-        Activity apply = next(orders);
+        Activity apply = open(orders, SaleApplyActivity.class);
         await("the goods", () -> "18.60".equals(text(apply.findViewById(R.id.tv_totalAmount))));
         click(apply.findViewById(R.id.tv_apply));
         awaitToast("请选择服务类型");
@@ -220,11 +230,11 @@ public class OrderTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(R.id.tv_tuikuan));
-        Activity afterSale = next(main);
+        Activity afterSale = open(main, AfterSaleListActivity.class);
         RecyclerView list = ((RecyclerView) afterSale.findViewById(R.id.recycler_view));
         settle("the refund", () -> rows(list).size() == 1);
         click(list.getChildAt(0).findViewById(R.id.tv_03));
-        Activity track = next(afterSale);
+        Activity track = open(afterSale, SaleApplyDetailsActivity.class);
         await("its state", () -> "退款申请中，等待商家处理".equals(text(track.findViewById(R.id.tv_sale_status))));
     }
 
@@ -254,13 +264,13 @@ public class OrderTest extends AppTest {
         awaitToast("请输入金额");
         ((EditText) shopPay.findViewById(R.id.et_money)).setText("30");
         click(shopPay.findViewById(R.id.tv_login));
-        Activity offline = next(shopPay);
+        Activity offline = open(shopPay, OfflinePayActivity.class);
         click(offline.findViewById(R.id.container_01));
         click(offline.findViewById(R.id.tv_logout));
         typePayPassword(PAY_PASSWORD);
         awaitToast("支付成功");
-        settle("the receipt", () -> shadowOf(offline).peekNextStartedActivity() != null);
-        Activity receipt = next(offline);
+        later(500);
+        Activity receipt = open(offline, PaySuccessActivity.class);
         assertEquals("收款方：阿杰私厨", text(receipt.findViewById(R.id.tv_shop_name)));
         assertEquals("￥ 30", text(receipt.findViewById(R.id.tv_content)));
         assertEquals("470.00", api("api/user/getMoney", "").getAsJsonObject().get("money").getAsString());
@@ -272,12 +282,12 @@ public class OrderTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(R.id.tv_wupin));
-        Activity prizes = next(main);
+        Activity prizes = open(main, PrizeOrderActivity.class);
         RecyclerView list = prizes.findViewById(R.id.recycler_view);
         await("the prize order", () -> row(list, R.id.tv_name, "水果礼盒") != null);
         assertEquals("已发货", text(row(list, R.id.tv_name, "水果礼盒").findViewById(R.id.tv_statusText)));
         click(row(list, R.id.tv_name, "水果礼盒"));
-        Activity details = next(prizes);
+        Activity details = open(prizes, PrizeDetailsActivity.class);
         assertEquals("李四 +86 13700009101", text(details.findViewById(R.id.tv_name)));
         assertEquals("快递号：SF1234567890", text(details.findViewById(R.id.tv_express_num)));
     }
@@ -328,12 +338,27 @@ public class OrderTest extends AppTest {
         return orderId;
     }
 
+    /** The screen of cls that from starts (skipping others: MainActivity's home tab also asks for permissions). */
+    static Activity open(Activity from, Class<? extends Activity> cls) throws Exception {
+        Intent[] started = new Intent[1];
+        await(cls.getSimpleName() + " started", () -> {
+            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return launch(started[0]);
+    }
+
     /** MyOrderActivity as the Me tab's tile opens it. */
     static Activity myOrders(int tile) throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(tile));
-        return next(main);
+        return open(main, MyOrderActivity.class);
     }
 
     /** The order list of MyOrderActivity's tab index, switched to as the user does (-1: the tab it opened on). */
@@ -381,6 +406,14 @@ public class OrderTest extends AppTest {
             }
         }
         await(what, condition);
+    }
+
+    /** Lets answers still on their way land (the cart tab loads both when built and when shown). */
+    static void quiet() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper for ms of its clock (for the screens' postDelayed steps). */
