@@ -114,6 +114,6 @@ public abstract class AppTest {
         SPUtils.getInstance().put("token", data.get("token").getAsString());
         SPUtils.getInstance().put("secretKey", data.get("secretKey").getAsString());
         UserManager.loadData();
-        await("the user's profile", () -> UserManager.getUser().getUserId() != null);
+        await("the user's profile", () -> phone.equals(UserManager.getUser().getPhone()));
     }
 }

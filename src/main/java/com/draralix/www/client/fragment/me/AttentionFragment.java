@@ -62,9 +62,11 @@ public class AttentionFragment extends BaseFragment<FragmentCollectionBinding> {
             }
         });
         // The location is read once, when the view is created. Every later page and refresh sends
-        // this same snapshot.
-        lat = LocationService.getInstance().getData().getLatitude();
-        lon = LocationService.getInstance().getData().getLongitude();
+        // this same snapshot; before any fix it stays 0, 0.
+        if (LocationService.getInstance().getData() != null) {
+            lat = LocationService.getInstance().getData().getLatitude();
+            lon = LocationService.getInstance().getData().getLongitude();
+        }
     }
 
     @Override

@@ -365,12 +365,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     //flag4为完成单
                     if (t.data.flag4 != null) {
                         if (t.data.flag4.total > 0) {
+                            mBinding.tvDaipingjiaCount.visibility = View.VISIBLE
                             mBinding.tvDaipingjiaCount.text = t.data.flag4.total.toString()
+                        } else {
+                            mBinding.tvDaipingjiaCount.visibility = View.GONE
                         }
+                    } else {
+                        mBinding.tvDaipingjiaCount.visibility = View.GONE
                     }
-                    // Only the text of this badge is set here. Its visibility is not changed by
-                    // this callback or by onError/onFail, and a zero or missing count leaves the
-                    // earlier text in place.
                     if (t.data.refound != null) {
                         if (t.data.refound.total > 0) {
                             mBinding.tvTuikuanCount.visibility = View.VISIBLE
@@ -384,23 +386,25 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 }
             }
 
-            // On a transport error, hide the four toggled badges so counts from an earlier load do
-            // not stay on screen.
+            // On a transport error, hide the toggled badges so counts from an earlier load do not
+            // stay on screen.
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 mBinding.tvDaishouhuoCount.visibility = View.GONE
                 mBinding.tvTuikuanCount.visibility = View.GONE
                 mBinding.tvDaifahuoCount.visibility = View.GONE
                 mBinding.tvDaifukuanCount.visibility = View.GONE
+                mBinding.tvDaipingjiaCount.visibility = View.GONE
             }
 
-            // On a failed result, hide the same four badges as on error.
+            // On a failed result, hide the same badges as on error.
             override fun onFail(t: ResultModel<OrderStatModel>?) {
                 super.onFail(t)
                 mBinding.tvDaishouhuoCount.visibility = View.GONE
                 mBinding.tvTuikuanCount.visibility = View.GONE
                 mBinding.tvDaifahuoCount.visibility = View.GONE
                 mBinding.tvDaifukuanCount.visibility = View.GONE
+                mBinding.tvDaipingjiaCount.visibility = View.GONE
             }
         })
     }

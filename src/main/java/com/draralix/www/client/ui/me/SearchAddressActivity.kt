@@ -192,8 +192,8 @@ class SearchAddressActivity : BaseActivity<ActivitySelectAddressBinding>() {
                 if (addressInfo == null) {
                     addressInfo = AddressInfoModel()
                 }
-                addressInfo.lon = addressInfo.lon
-                addressInfo.lat = addressInfo.lat
+                addressInfo.lon = list[position].point.longitude.toFloat()
+                addressInfo.lat = list[position].point.latitude.toFloat()
                 addressInfo.province = state
                 addressInfo.cityName = city
                 addressInfo.area = district

@@ -262,9 +262,8 @@ public class AddressNewActivity extends BaseActivity<ActivityAddressNewBinding> 
     //更新地址
     private void updateAddress() {
 
-        // Sends the stored address from the edit data or the map result; the text in
-        // etAddressDetail is only checked for emptiness.
-        String addressTemp = address;
+        // Sends the detail line as the user left it (filled from the edit data or the map result).
+        String addressTemp = getText(mBinding.etAddressDetail);
 
         // city + district is passed again as the combined area text, matching what tvAddress
         // shows.
