@@ -200,17 +200,15 @@ class Me {
         b.route("api/vip_request/create", r -> {
             Map<String, Object> user = r.user();
             if (num(user.get("levelId")) > 1) throw new Backend.ApiError("你已是超级会员了");
-            apply(s, user, "vip_requests", map("name", r.need("name", "请输入您姓名"), "phone", phone(r),
+            return apply(s, user, "vip_requests", map("name", r.need("name", "请输入您姓名"), "phone", phone(r),
                     "address", r.need("address", "请输入地址")));
-            return null;
         });
         b.route("api/promoter_request/create", r -> {
             Map<String, Object> user = r.user();
             if (!String.valueOf(user.get("shareUrl")).isEmpty()) throw new Backend.ApiError("您已是推广员");
-            apply(s, user, "promoter_requests", map("name", r.need("name", "请输入您姓名"), "phone", phone(r),
+            return apply(s, user, "promoter_requests", map("name", r.need("name", "请输入您姓名"), "phone", phone(r),
                     "address", r.need("address", "请输入地址"), "age", r.get("age"), "idNum", r.get("idNum"),
                     "type", r.get("type").isEmpty() ? "user" : r.get("type")));
-            return null;
         });
         // 骑手申请（multipart）：身份证照片 idPhotoHand / idPhotoFront / idPhotoBack
         b.route("api/rider_request/create", r -> {
@@ -224,8 +222,7 @@ class Me {
                 if (file == null || file.length == 0) throw new Backend.ApiError(p[1]);
                 row.put(p[0], State.fileUrl(r.baseUrl, s.storeFile(file)));
             }
-            apply(s, user, "rider_requests", row);
-            return null;
+            return apply(s, user, "rider_requests", row);
         });
         // 开店申请（multipart）：文字字段照收，图片按字段名存下
         b.route("api/my_shop/create", r -> {
@@ -236,8 +233,7 @@ class Me {
                 if (!k.equals("token") && !k.equals("time") && !k.equals("sign")) row.putIfAbsent(k, v);
             });
             r.files.forEach((k, v) -> row.put(k, State.fileUrl(r.baseUrl, s.storeFile(v))));
-            apply(s, user, "my_shops", row);
-            return null;
+            return apply(s, user, "my_shops", row);
         });
         // 平台审核：kind vip / promoter / rider / shop，agree=1 通过
         b.route("stub/review", r -> {
@@ -280,14 +276,15 @@ class Me {
         return phone;
     }
 
-    /** Files an application, one pending per user and kind; status 1 待审核, 2 通过, 3 拒绝. */
-    private static void apply(State s, Map<String, Object> user, String table, Map<String, Object> row) {
+    /** Files an application, one pending per user and kind; status 1 待审核, 2 通过, 3 拒绝. Answers its id. */
+    private static Map<String, Object> apply(State s, Map<String, Object> user, String table, Map<String, Object> row) {
         boolean pending = s.rows(table, x -> x.get("userId").equals(user.get("userId")) && "1".equals(x.get("status"))).size() > 0;
         if (pending) throw new Backend.ApiError("您已提交申请，请等待审核");
         row.put("userId", user.get("userId"));
         row.put("status", "1");
         row.put("createTime", State.now());
-        s.insert(table, table.equals("my_shops") ? "myShopId" : "requestId", row);
+        String idField = table.equals("my_shops") ? "myShopId" : "requestId";
+        return map(idField, s.insert(table, idField, row).get(idField));
     }
 
     static String shareUrl(Map<String, Object> user) {

@@ -249,6 +249,8 @@ public class MeTest extends AppTest {
         await("the new address", () -> rows(rows) == 1);
         assertEquals("广东省深圳市南山区海天二路33号8楼", text(row(rows, 0).findViewById(R.id.tv_address)));
         assertFalse(row(rows, 0).findViewById(R.id.iv_default).isEnabled());
+        JsonObject saved = api("api/address/list", "").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("22.52,113.93", saved.get("lan").getAsString() + "," + saved.get("lon").getAsString());
     }
 
     // M4: feedback, refused empty
@@ -365,18 +367,19 @@ public class MeTest extends AppTest {
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    // M10: the goods bag (a complete prize ticket) and its pick-up to the default address
+    // M10: the goods bag: prize pieces still being collected, a complete prize ticket picked up to the default address
     @Test
     public void m10GoodsBagPickUp() throws Exception {
         loginAs("13700137000");
         View me = openMe();
         Activity bag = open(main, me.findViewById(R.id.tv_03));
+        RecyclerView pieces = bagList(bag, 1);
+        await("the pieces", () -> rows(pieces) == 1);
+        assertEquals("已集齐2", text(row(pieces, 0).findViewById(R.id.tv_current)));
+        assertFalse(row(pieces, 0).findViewById(R.id.tv_btn).isEnabled());
+
         click(v(bag, R.id.tv_btn_02));
-        List<View> pages = new ArrayList<>();
-        for (Fragment f : ((FragmentActivity) bag).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("type") == 2 && f.getArguments().getInt("index") == 0) pages.add(f.getView());
-        }
-        RecyclerView tickets = pages.get(0).findViewById(R.id.recyclerView);
+        RecyclerView tickets = bagList(bag, 2);
         await("the ticket", () -> rows(tickets) == 1);
         View button = row(tickets, 0).findViewById(R.id.tv_btn);
         assertEquals("提货", text(button));
@@ -386,6 +389,16 @@ public class MeTest extends AppTest {
         click(v(pickUp, R.id.tv_sure));
         awaitToast("提货成功");
         await("the emptied list", () -> rows(tickets) == 0);
+    }
+
+    /** The goods bag's "未提货" list of group type (1 pieces, 2 tickets). */
+    private static RecyclerView bagList(Activity bag, int type) {
+        for (Fragment f : ((FragmentActivity) bag).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == type && f.getArguments().getInt("index") == 0) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no list of type " + type);
     }
 
     // M11: customer service (a dialer after the notice) and opening one's own shop (with a licence photo)

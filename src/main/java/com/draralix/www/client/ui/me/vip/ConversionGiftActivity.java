@@ -155,11 +155,16 @@ public class ConversionGiftActivity extends BaseActivity<ActivityConversionGiftB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returned intent for request 20002 replaces the address. Its extras addressId,
-        // address and name are read as they are.
+        // address and name are read as they are, and the address rows replace the add-address
+        // prompt shown when there was no default address.
         if (requestCode == 20002 && data != null) {
             addressId = data.getStringExtra("addressId");
             mBinding.tvAddress.setText(data.getStringExtra("address"));
             mBinding.tvName.setText(data.getStringExtra("name"));
+            mBinding.tvAddAddress.setVisibility(View.GONE);
+            mBinding.ivDizhi.setVisibility(View.VISIBLE);
+            mBinding.tvAddress.setVisibility(View.VISIBLE);
+            mBinding.tvName.setVisibility(View.VISIBLE);
         }
     }
 
