@@ -105,15 +105,18 @@ public abstract class AppTest {
     /**
      * Logs in as the app does after CodeLoginActivity (for tests whose job is not the login):
      * the stand-in's code login, the credentials in SPUtils, the profile loaded into UserManager.
+     * Returns the token, for setting up the stand-in's state as another app or side would.
      */
-    protected static void loginAs(String phone) throws Exception {
+    protected static String loginAs(String phone) throws Exception {
         BackendProcess.post("api/main/getPhoneCode", "phone=" + phone + "&countryCode=086");
         JsonObject data = JsonParser.parseString(BackendProcess.post("api/main/login",
                 "phone=" + phone + "&code=" + BackendProcess.smsCode(phone) + "&countryCode=086"))
                 .getAsJsonObject().getAsJsonObject("data");
-        SPUtils.getInstance().put("token", data.get("token").getAsString());
+        String token = data.get("token").getAsString();
+        SPUtils.getInstance().put("token", token);
         SPUtils.getInstance().put("secretKey", data.get("secretKey").getAsString());
         UserManager.loadData();
         await("the user's profile", () -> UserManager.getUser().getUserId() != null);
+        return token;
     }
 }
