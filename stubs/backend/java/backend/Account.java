@@ -5,7 +5,7 @@ import java.util.Map;
 import static backend.State.map;
 
 /**
- * Account calls: SMS codes, logins, registration, passwords, phone binding and the user's profile.
+ * Backend stand-in (see Backend), account calls: SMS codes, logins, registration, passwords, phone binding and the user's profile.
  * Passwords are kept as the app sends them (it hashes them first) and compared as such.
  */
 class Account {

@@ -9,7 +9,7 @@ import static backend.State.map;
 import static backend.State.num;
 
 /**
- * The Me tab: counters, addresses, feedback, articles, the goods bag (prize pieces and tickets,
+ * Backend stand-in (see Backend), the Me tab: counters, addresses, feedback, articles, the goods bag (prize pieces and tickets,
  * picked up as prize orders), gifts redeemed with scores, the lucky wheel, applications (VIP,
  * promoter, rider, own shop), share card and promoted members. Applications wait for the
  * platform's review (stub/review, as no admin app exists here).

@@ -15,7 +15,7 @@ import static backend.State.map;
 import static backend.State.num;
 
 /**
- * Cart, orders and their payment, reviews, after-sale requests and shares; paying a shop in store.
+ * Backend stand-in (see Backend): cart, orders and their payment, reviews, after-sale requests and shares; paying a shop in store.
  * Order flag: -1 已取消, 1 待付款, 2 待发货, 3 待收货, 4 已完成, 5 已评价. refoundFlag: 0 none,
  * 1 退货中, 2 换货中, 3 退货完成, 4 换货完成. taskFlag: 0 ordinary, 1 promotion task, 2 recharge task
  * (price offers). receiveMethod: 1 快递, 2 同城配送, 3 骑手配送, 4 到店自提 (with a pickup code).

@@ -15,7 +15,7 @@ import static backend.State.map;
 import static backend.State.num;
 
 /**
- * Home, goods and shops: ads, categories, goods lists and details with their comments and coupons,
+ * Backend stand-in (see Backend), home, goods and shops: ads, categories, goods lists and details with their comments and coupons,
  * shops (with the visits of logged-in users), keywords, areas; likes, follows and favourites of
  * goods, shops, videos and users; coupons; price offers (a recharge or promotion task, then the
  * order); share links.

@@ -10,7 +10,7 @@ import static backend.State.map;
 import static backend.State.num;
 
 /**
- * Videos (feed, player page, comments and replies, user pages, publishing) and the chat with
+ * Backend stand-in (see Backend): videos (feed, player page, comments and replies, user pages, publishing) and the chat with
  * shops. Publishing: video/uploadParams hands out an upload address and auth (State.issueUpload)
  * whose key is the VideoId; the file is PUT or POSTed there, then video/create lists the video,
  * played from <base>/stub/file/<VideoId>. The shop's side of a chat answers through

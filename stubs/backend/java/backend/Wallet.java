@@ -12,7 +12,7 @@ import static backend.State.fmt;
 import static backend.State.map;
 
 /**
- * Money: the balance ("money") and the exclusive wallet ("wallet") are what the user's money logs
+ * Backend stand-in (see Backend), money: the balance ("money") and the exclusive wallet ("wallet") are what the user's money logs
  * add up to. Payment methods: "money" (or "balance") and "wallet" are paid here with the pay
  * password; "wechat" and "alipay" are billing services: the answer carries their order string /
  * app parameters, and the thing stays unpaid until the service's notice arrives (stub/notify,
