@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.draralix.www.client.app.service.LocationService;
 import com.draralix.www.client.model.cache.UserManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +42,24 @@ public abstract class AppTest {
         BackendProcess.ensureRunning();
     }
 
+    /**
+     * The app keeps state in statics (SPUtils' cached preferences, UserManager, EventBus's
+     * subscribers, the last location fix) that outlive a test in Robolectric's sandbox: each test
+     * starts as a fresh install.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        SPUtils.getInstance().clear();
+        Field user = UserManager.class.getDeclaredField("user");
+        user.setAccessible(true);
+        user.set(null, null);
+        UserManager.isManager = false;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        LocationService.location = null;
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
     }
@@ -53,6 +75,21 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         return launch(intent);
+    }
+
+    /** Waits until from starts a screen of class cls (say after a network answer), and builds it. */
+    protected static Activity awaitStarted(Activity from, Class<? extends Activity> cls) throws Exception {
+        Intent[] found = new Intent[1];
+        await(cls.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return launch(found[0]);
     }
 
     protected static void idle() {

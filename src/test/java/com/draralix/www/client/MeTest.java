@@ -290,9 +290,7 @@ public class MeTest extends AppTest {
         await("the article", () -> html(v(article, R.id.web_view)).contains("立即购买"));
 
         click(me.findViewById(R.id.tv_11));
-        await("contact us", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity contact = next(main);
-        assertTrue(contact instanceof ConstantUsActivity);
+        Activity contact = awaitStarted(main, ConstantUsActivity.class);
         assertTrue(html(v(contact, R.id.web_view)).contains("平台合作"));
     }
 
@@ -408,6 +406,7 @@ public class MeTest extends AppTest {
         View me = openMe();
         click(me.findViewById(R.id.tv_07));
         await("the notice", () -> lastDialog() != null && lastDialog().isShowing()
+                && lastDialog().findViewById(R.id.dialog_title) != null
                 && text(lastDialog().findViewById(R.id.dialog_title)).equals("联系客服"));
         click(lastDialog().findViewById(R.id.button_confirm));
         Intent dial = shadowOf(main).getNextStartedActivity();
