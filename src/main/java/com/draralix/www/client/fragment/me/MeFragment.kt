@@ -386,23 +386,25 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 }
             }
 
-            // On a transport error, hide the four toggled badges so counts from an earlier load do
-            // not stay on screen.
+            // On a transport error, hide the toggled badges so counts from an earlier load do not
+            // stay on screen.
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 mBinding.tvDaishouhuoCount.visibility = View.GONE
                 mBinding.tvTuikuanCount.visibility = View.GONE
                 mBinding.tvDaifahuoCount.visibility = View.GONE
                 mBinding.tvDaifukuanCount.visibility = View.GONE
+                mBinding.tvDaipingjiaCount.visibility = View.GONE
             }
 
-            // On a failed result, hide the same four badges as on error.
+            // On a failed result, hide the same badges as on error.
             override fun onFail(t: ResultModel<OrderStatModel>?) {
                 super.onFail(t)
                 mBinding.tvDaishouhuoCount.visibility = View.GONE
                 mBinding.tvTuikuanCount.visibility = View.GONE
                 mBinding.tvDaifahuoCount.visibility = View.GONE
                 mBinding.tvDaifukuanCount.visibility = View.GONE
+                mBinding.tvDaipingjiaCount.visibility = View.GONE
             }
         })
     }
