@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.draralix.www.client.ui.MainActivity;
 import com.draralix.www.client.ui.good.GoodsDetailsActivity;
@@ -17,7 +16,6 @@ import static com.draralix.www.client.OrderTest.quiet;
 import static com.draralix.www.client.OrderTest.row;
 import static com.draralix.www.client.OrderTest.shopper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** C1–C2: adding goods to the cart from the spec sheet, and the cart tab. */
 public class CartTest extends AppTest {

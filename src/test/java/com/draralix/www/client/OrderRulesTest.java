@@ -3,7 +3,6 @@ package com.draralix.www.client;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.draralix.www.client.app.data.api.model.event.NotifyWxPaySuccess;
@@ -12,7 +11,6 @@ import com.draralix.www.client.ui.me.bank.OnlinePayActivity;
 import com.draralix.www.client.ui.me.order.MyOrderActivity;
 import com.draralix.www.client.ui.order.CreateOrderActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -24,8 +22,6 @@ import java.util.List;
 import static com.draralix.www.client.OrderTest.PAY_PASSWORD;
 import static com.draralix.www.client.OrderTest.api;
 import static com.draralix.www.client.OrderTest.quiet;
-import static com.draralix.www.client.OrderTest.myOrders;
-import static com.draralix.www.client.OrderTest.open;
 import static com.draralix.www.client.OrderTest.order;
 import static com.draralix.www.client.OrderTest.row;
 import static com.draralix.www.client.OrderTest.rows;
@@ -36,7 +32,6 @@ import static com.draralix.www.client.OrderTest.typePayPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the cart and order jobs rest on: selection and totals per shop, the status tabs, the payment methods. */
@@ -83,7 +78,7 @@ public class OrderRulesTest extends AppTest {
         click(main.findViewById(R.id.ll_select_all));
         click(main.findViewById(R.id.btn_order));
 
-        Activity form = open(main, CreateOrderActivity.class);
+        Activity form = awaitStarted(main, CreateOrderActivity.class);
         RecyclerView shops = form.findViewById(R.id.recycler_view);
         settle("the totals", () -> "共 3 件，合计：￥72.60".equals(text(form.findViewById(R.id.tv_zongji))));
         click(row(shops, R.id.tv_shop_name, "阿杰私厨").findViewById(R.id.iv_jia));
@@ -93,7 +88,7 @@ public class OrderRulesTest extends AppTest {
         assertEquals("2", lines.get(1).getAsJsonObject().getAsJsonArray("carts").get(0).getAsJsonObject().get("num").getAsString());
 
         click(form.findViewById(R.id.tv_commit));
-        Activity pay = open(form, OnlinePayActivity.class);
+        Activity pay = awaitStarted(form, OnlinePayActivity.class);
         click(pay.findViewById(R.id.container_01));
         click(pay.findViewById(R.id.tv_logout));
         typePayPassword(PAY_PASSWORD);
@@ -126,7 +121,7 @@ public class OrderRulesTest extends AppTest {
             click(main.findViewById(R.id.rb_05));
             await("the count", () -> main.findViewById(s[1]).isShown() && "1".equals(text(main.findViewById(s[1]))));
             click(main.findViewById(s[0]));
-            RecyclerView list = tab(open(main, MyOrderActivity.class), -1);
+            RecyclerView list = tab(awaitStarted(main, MyOrderActivity.class), -1);
             settle("the order in its tab with its buttons", () -> {
                 boolean shown = rows(list).equals(List.of("共计1件，应付：￥11.80"));
                 for (int i = 2; i < s.length && shown; i++) {
@@ -140,7 +135,7 @@ public class OrderRulesTest extends AppTest {
         click(main.findViewById(R.id.rb_05));
         await("no order to review", () -> !main.findViewById(R.id.tv_daipingjia_count).isShown());
         click(main.findViewById(R.id.tv_daipingjia));
-        RecyclerView done = tab(open(main, MyOrderActivity.class), -1);
+        RecyclerView done = tab(awaitStarted(main, MyOrderActivity.class), -1);
         settle("the reviewed order", () -> rows(done).size() == 1);
         assertEquals("未分享", text(done.getChildAt(0).findViewById(R.id.tv_tips)));
         assertFalse(done.getChildAt(0).findViewById(R.id.tv_02).isShown());

@@ -72,7 +72,7 @@ public class OrderTest extends AppTest {
         await("the total", () -> "¥13.60".equals(text(main.findViewById(R.id.tv_total_price))));
         click(main.findViewById(R.id.btn_order));
 
-        Activity form = open(main, CreateOrderActivity.class);
+        Activity form = awaitStarted(main, CreateOrderActivity.class);
         settle("the totals", () -> "共 2 件，合计：￥18.60".equals(text(form.findViewById(R.id.tv_zongji))));
         click(form.findViewById(R.id.tv_peisong_04));
         assertEquals("到店自提", text(form.findViewById(R.id.tv_peisong_04)));
@@ -81,7 +81,7 @@ public class OrderTest extends AppTest {
         settle("3 cabbages", () -> "共 3 件，合计：￥20.40".equals(text(form.findViewById(R.id.tv_zongji))));
 
         click(form.findViewById(R.id.tv_commit));
-        open(form, OnlinePayActivity.class);
+        awaitStarted(form, OnlinePayActivity.class);
         JsonArray left = api("api/cart/listWithShop", "").getAsJsonObject().getAsJsonArray("list");
         assertEquals(1, left.size());
         assertEquals("招牌红烧肉", left.get(0).getAsJsonObject().getAsJsonArray("carts").get(0).getAsJsonObject().get("spuName").getAsString());
@@ -121,7 +121,7 @@ public class OrderTest extends AppTest {
             assertEquals("1", text(main.findViewById(id)));
         }
         click(main.findViewById(R.id.tv_daifahuo));
-        Activity orders = open(main, MyOrderActivity.class);
+        Activity orders = awaitStarted(main, MyOrderActivity.class);
         RecyclerView toShip = tab(orders, -1);
         settle("the to-ship tab", () -> rows(toShip).equals(List.of("共计2件，应付：￥18.60")));
         RecyclerView done = tab(orders, 5);
@@ -136,7 +136,7 @@ public class OrderTest extends AppTest {
         RecyclerView all = tab(orders, 0);
         settle("the order", () -> rows(all).size() == 1);
         click(all.getChildAt(0).findViewById(R.id.ll));
-        Activity details = open(orders, OrderDetailsActivity.class);
+        Activity details = awaitStarted(orders, OrderDetailsActivity.class);
         await("the details", () -> "¥ 18.60".equals(text(details.findViewById(R.id.tv_totalAmount))));
         assertEquals("张三", text(details.findViewById(R.id.tv_address_name)));
         assertEquals("广东省 深圳市 南山区科技园1号", text(details.findViewById(R.id.tv_address)));
@@ -182,7 +182,7 @@ public class OrderTest extends AppTest {
         Activity details = launch(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId));
         await("the review button", () -> details.findViewById(R.id.tv_02).isShown());
         click(details.findViewById(R.id.tv_02));
-        Activity review = open(details, EvaluationActivity.class);
+        Activity review = awaitStarted(details, EvaluationActivity.class);
         click(review.findViewById(R.id.tv_commit));
         awaitToast("请输入评论内容");
         ((RatingBar) review.findViewById(R.id.rating_bar_spoken)).setRating(4);
@@ -207,7 +207,7 @@ public class OrderTest extends AppTest {
         settle("the order", () -> rows(all).size() == 1);
         assertEquals("申请退款", text(all.getChildAt(0).findViewById(R.id.tv_03)));
         click(all.getChildAt(0).findViewById(R.id.tv_03));
-        Activity apply = open(orders, SaleApplyActivity.class);
+        Activity apply = awaitStarted(orders, SaleApplyActivity.class);
         await("the goods", () -> "18.60".equals(text(apply.findViewById(R.id.tv_totalAmount))));
         click(apply.findViewById(R.id.tv_apply));
         awaitToast("请选择服务类型");
@@ -230,11 +230,11 @@ public class OrderTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(R.id.tv_tuikuan));
-        Activity afterSale = open(main, AfterSaleListActivity.class);
+        Activity afterSale = awaitStarted(main, AfterSaleListActivity.class);
         RecyclerView list = ((RecyclerView) afterSale.findViewById(R.id.recycler_view));
         settle("the refund", () -> rows(list).size() == 1);
         click(list.getChildAt(0).findViewById(R.id.tv_03));
-        Activity track = open(afterSale, SaleApplyDetailsActivity.class);
+        Activity track = awaitStarted(afterSale, SaleApplyDetailsActivity.class);
         await("its state", () -> "退款申请中，等待商家处理".equals(text(track.findViewById(R.id.tv_sale_status))));
     }
 
@@ -264,13 +264,13 @@ public class OrderTest extends AppTest {
         awaitToast("请输入金额");
         ((EditText) shopPay.findViewById(R.id.et_money)).setText("30");
         click(shopPay.findViewById(R.id.tv_login));
-        Activity offline = open(shopPay, OfflinePayActivity.class);
+        Activity offline = awaitStarted(shopPay, OfflinePayActivity.class);
         click(offline.findViewById(R.id.container_01));
         click(offline.findViewById(R.id.tv_logout));
         typePayPassword(PAY_PASSWORD);
         awaitToast("支付成功");
         later(500);
-        Activity receipt = open(offline, PaySuccessActivity.class);
+        Activity receipt = awaitStarted(offline, PaySuccessActivity.class);
         assertEquals("收款方：阿杰私厨", text(receipt.findViewById(R.id.tv_shop_name)));
         assertEquals("￥ 30", text(receipt.findViewById(R.id.tv_content)));
         assertEquals("470.00", api("api/user/getMoney", "").getAsJsonObject().get("money").getAsString());
@@ -282,12 +282,12 @@ public class OrderTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(R.id.tv_wupin));
-        Activity prizes = open(main, PrizeOrderActivity.class);
+        Activity prizes = awaitStarted(main, PrizeOrderActivity.class);
         RecyclerView list = prizes.findViewById(R.id.recycler_view);
         await("the prize order", () -> row(list, R.id.tv_name, "水果礼盒") != null);
         assertEquals("已发货", text(row(list, R.id.tv_name, "水果礼盒").findViewById(R.id.tv_statusText)));
         click(row(list, R.id.tv_name, "水果礼盒"));
-        Activity details = open(prizes, PrizeDetailsActivity.class);
+        Activity details = awaitStarted(prizes, PrizeDetailsActivity.class);
         assertEquals("李四 +86 13700009101", text(details.findViewById(R.id.tv_name)));
         assertEquals("快递号：SF1234567890", text(details.findViewById(R.id.tv_express_num)));
     }
@@ -338,27 +338,12 @@ public class OrderTest extends AppTest {
         return orderId;
     }
 
-    /** The screen of cls that from starts (skipping others: MainActivity's home tab also asks for permissions). */
-    static Activity open(Activity from, Class<? extends Activity> cls) throws Exception {
-        Intent[] started = new Intent[1];
-        await(cls.getSimpleName() + " started", () -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
-                    started[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return launch(started[0]);
-    }
-
     /** MyOrderActivity as the Me tab's tile opens it. */
     static Activity myOrders(int tile) throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.rb_05));
         click(main.findViewById(tile));
-        return open(main, MyOrderActivity.class);
+        return awaitStarted(main, MyOrderActivity.class);
     }
 
     /** The order list of MyOrderActivity's tab index, switched to as the user does (-1: the tab it opened on). */
