@@ -12,7 +12,7 @@ import static backend.State.fmt;
 import static backend.State.map;
 
 /**
- * Money: the balance ("money") and the exclusive wallet ("wallet") are what the user's money logs
+ * Backend stand-in (see Backend), money: the balance ("money") and the exclusive wallet ("wallet") are what the user's money logs
  * add up to. Payment methods: "money" (or "balance") and "wallet" are paid here with the pay
  * password; "wechat" and "alipay" are billing services: the answer carries their order string /
  * app parameters, and the thing stays unpaid until the service's notice arrives (stub/notify,
@@ -128,12 +128,9 @@ class Wallet {
             if (!"2".equals(trade.get("status"))) {
                 String method = String.valueOf(trade.get("method")), id = tradeNo.substring(1);
                 switch (tradeNo.charAt(0)) {
-                    case 'O': {
-                        Map<String, Object> order = s.need("orders", "orderId", id, "订单不存在");
-                        if (!"1".equals(order.get("flag"))) throw new Backend.ApiError("订单不是待付款状态");
-                        Orders.markPaid(s, order, method, tradeNo);
+                    case 'O':
+                        Orders.notified(s, id, method, tradeNo);
                         break;
-                    }
                     case 'M': {
                         Map<String, Object> row = s.need("money_recharges", "moneyRechargeId", id, "充值记录不存在");
                         row.put("status", "2");
