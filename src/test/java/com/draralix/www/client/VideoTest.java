@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.draralix.www.client.fragment.video.CommonVideoFragment;
-import com.draralix.www.client.model.cache.UserManager;
 import com.draralix.www.client.ui.CommonSuccessActivity;
 import com.draralix.www.client.ui.MainActivity;
 import com.draralix.www.client.ui.adapter.VideoCommentAdapter;
@@ -35,7 +34,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -100,7 +98,7 @@ public class VideoTest extends AppTest {
         assertNotNull(viewWithText(row(comments, said), "1条回复"));
         HomeVideoActivity page = ownPage();
         click(page.findViewById(R.id.ll_03));
-        RecyclerView commented = list(page, CommonVideoFragment.RecyclerViewAdapter.class, 2);
+        RecyclerView commented = tab(page, 2);
         await("the commented video", () -> row(commented, "今天到店的新鲜凤梨") != null);
     }
 
@@ -124,7 +122,7 @@ public class VideoTest extends AppTest {
         awaitToast("收藏成功");
         HomeVideoActivity page = ownPage();
         click(page.findViewById(R.id.ll_02));
-        RecyclerView favourites = list(page, CommonVideoFragment.RecyclerViewAdapter.class, 1);
+        RecyclerView favourites = tab(page, 1);
         await("the favourite", () -> row(favourites, "黄油吐司的正确吃法") != null);
     }
 
@@ -166,7 +164,7 @@ public class VideoTest extends AppTest {
         await("the profile", () -> "美食家阿杰".equals(text(page.findViewById(R.id.tv_name))));
         assertTrue(text(page.findViewById(R.id.tv_info)).contains("ID:2"));
         assertTrue(text(page.findViewById(R.id.tv_num_info)).contains("获赞"));
-        RecyclerView works = list(page, CommonVideoFragment.RecyclerViewAdapter.class, 0);
+        RecyclerView works = tab(page, 0);
         await("the works", () -> row(works, "黄油吐司的正确吃法") != null);
         Dialog before = lastDialog();
         row(works, "黄油吐司的正确吃法").performLongClick();
@@ -180,13 +178,13 @@ public class VideoTest extends AppTest {
         loginAs(newPhone());
         publish("我的第一条视频");
         HomeVideoActivity page = ownPage();
-        RecyclerView works = list(page, CommonVideoFragment.RecyclerViewAdapter.class, 0);
+        RecyclerView works = tab(page, 0);
         await("the own video", () -> row(works, "我的第一条视频") != null);
         row(works, "我的第一条视频").performLongClick();
         idle();
         assertEquals("是否确认删除？", text(lastDialog().findViewById(R.id.dialog_content)));
         click(lastDialog().findViewById(R.id.button_confirm));
-        await("the video gone", () -> works.getAdapter().getItemCount() > 0 && row(works, "我的第一条视频") == null);
+        await("the video gone", () -> ((CommonVideoFragment.RecyclerViewAdapter) works.getAdapter()).getData().isEmpty());
     }
 
     /** V12: record from the video tab, fill in title and description, publish; the feed lists it. */
@@ -195,20 +193,20 @@ public class VideoTest extends AppTest {
         loginAs(newPhone());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.iv_video));
+        String title = "周末野餐" + System.nanoTime() % 100000;
+        MainActivity main = launchVideoTab();
         click(main.findViewById(R.id.tv_post));
         forResult(main, recorder -> { });
         AddVideoActivity add = (AddVideoActivity) next(main);
         click(add.findViewById(R.id.tv_right));
         assertEquals("标题和描述不能为空", lastToast());
-        ((EditText) add.findViewById(R.id.ed_title)).setText("周末野餐");
+        ((EditText) add.findViewById(R.id.ed_title)).setText(title);
         ((EditText) add.findViewById(R.id.ed_desc)).setText("草地上的三明治");
         click(add.findViewById(R.id.tv_right));
         await("the upload and the post", add::isFinishing);
         assertTrue(next(add) instanceof CommonSuccessActivity);
         RecyclerView feed = list(launchVideoTab(), CommonVideoFragment.RecyclerViewAdapter.class, 0);
-        await("the new video in the feed", () -> row(feed, "周末野餐") != null);
+        await("the new video in the feed", () -> row(feed, title) != null);
     }
 
     // ---- helpers ----
@@ -285,6 +283,14 @@ public class VideoTest extends AppTest {
             return found.size() > n;
         });
         return found.get(n);
+    }
+
+    /** The video list of tab i of a user's page, once it is there. */
+    static RecyclerView tab(HomeVideoActivity page, int i) {
+        android.support.v4.view.ViewPager pager = page.findViewById(R.id.main_view_pager);
+        android.support.v4.app.Fragment fragment = ((com.draralix.www.client.base.adapter.TabAdapter) pager.getAdapter()).getItem(i);
+        await("tab " + i, () -> fragment.getView() != null);
+        return first(fragment.getView(), RecyclerView.class);
     }
 
     static <T extends View> T first(View root, Class<T> type) {
