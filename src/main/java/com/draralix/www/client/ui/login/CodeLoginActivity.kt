@@ -92,15 +92,13 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
                     viewConfirm.text = "同意"
                     viewCancel.setOnClickListener { dialog.dismiss() }
                     viewConfirm.setOnClickListener {
-                        // Agreeing only dismisses the dialog. Consent for logging in is still
-                        // enforced separately by cbProtocol in login().
+                        // Agreeing is stored, as on the splash screen. Consent for logging in is
+                        // still enforced separately by cbProtocol in login().
+                        KV.put(LocalStorageKeys.IS_FIRST, false)
                         dialog.dismiss()
                     }
                 }
             }).show()
-            // The flag is cleared as soon as the dialog is shown, not on "同意", so it never appears
-            // again whichever button is tapped or if it is dismissed some other way.
-            KV.put(LocalStorageKeys.IS_FIRST, false)
         }
 
         mBinding.tvRegisTips.text = SpanUtils()
