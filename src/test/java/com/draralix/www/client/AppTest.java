@@ -12,6 +12,7 @@ import com.draralix.www.client.model.cache.UserManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendProcess.ensureRunning();
+    }
+
+    /** Each test starts logged out (SPUtils caches its preferences in a static that outlives a test). */
+    @Before
+    public void loggedOut() {
+        SPUtils.getInstance().clear();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
