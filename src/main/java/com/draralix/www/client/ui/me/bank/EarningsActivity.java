@@ -51,8 +51,8 @@ public class EarningsActivity extends BaseActivity<ActivityEarningsBinding> {
                 bundle.putString("type", "");
                 bundle.putString("group", "gains");
                 bundle.putString("earningsTitle", "总收益(元)");
-                // Every row passes the overall total as totalEarnings. Without moneyModel the key
-                // is omitted and the list header shows empty text.
+                // Each row passes its own total as totalEarnings, as BankActivity's tiles do.
+                // Without moneyModel the key is omitted and the list header shows empty text.
                 if (moneyModel != null)
                     bundle.putString("totalEarnings", moneyModel.getTotalEarn());
                 startActivity(EarningsListActivity.class, bundle);
@@ -67,7 +67,7 @@ public class EarningsActivity extends BaseActivity<ActivityEarningsBinding> {
                 bundle.putString("group", "gains");
                 bundle.putString("earningsTitle", "推广收益(元)");
                 if (moneyModel != null)
-                    bundle.putString("totalEarnings", moneyModel.getTotalEarn());
+                    bundle.putString("totalEarnings", moneyModel.getPromoteEarn());
                 startActivity(EarningsListActivity.class, bundle);
             }
         });
@@ -80,7 +80,7 @@ public class EarningsActivity extends BaseActivity<ActivityEarningsBinding> {
                 bundle.putString("group", "gains");
                 bundle.putString("earningsTitle", "分享收益(元)");
                 if (moneyModel != null)
-                    bundle.putString("totalEarnings", moneyModel.getTotalEarn());
+                    bundle.putString("totalEarnings", moneyModel.getShareEarn());
                 startActivity(EarningsListActivity.class, bundle);
             }
         });
@@ -89,11 +89,11 @@ public class EarningsActivity extends BaseActivity<ActivityEarningsBinding> {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("type", "buy");
+                bundle.putString("type", "interest");
                 bundle.putString("group", "gains");
                 bundle.putString("earningsTitle", "支出收益(元)");
                 if (moneyModel != null)
-                    bundle.putString("totalEarnings", moneyModel.getTotalEarn());
+                    bundle.putString("totalEarnings", moneyModel.getInterestEarn());
                 startActivity(EarningsListActivity.class, bundle);
             }
         });
