@@ -370,13 +370,13 @@ public class AccountTest extends AppTest {
         String url = "http://127.0.0.1:1/api/x";
 
         FormBody form = (FormBody) signed(new Request.Builder().url(url)
-                .post(new FormBody.Builder().add("phone", "13800138000").add("code", "12 34").add("a", "b\nc").build()).build()).body();
+                .post(new FormBody.Builder().add("phone", "13800138000").add("content", "1+1 = 100%").add("a", "b\nc").build()).build()).body();
         assertEquals(6, form.size());
-        assertEquals("12 34", form.value(1));
+        assertEquals("1+1 = 100%", form.value(1)); // as the backend reads it
         assertEquals("b c", form.value(2));
         assertEquals("tok", form.value(3));
         String time = form.value(5);
-        assertEquals(md5("a=b c&code=12 34&phone=13800138000key" + time), form.value(4));
+        assertEquals(md5("a=b c&content=1+1 = 100%&phone=13800138000key" + time), form.value(4));
 
         FormBody empty = (FormBody) signed(new Request.Builder().url(url).post(RequestBody.create(null, new byte[0])).build()).body();
         assertEquals("token", empty.name(0));

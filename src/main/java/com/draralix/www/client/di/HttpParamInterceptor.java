@@ -59,7 +59,8 @@ public class HttpParamInterceptor implements Interceptor {
 
                     //加入待排序的参数列表
                     params.add(key + "=" + value + "&");
-                    bodyBuilder.addEncoded(key, value);
+                    // 已解码的值重新编码后发送（"+"、"%" 原样到达服务端）
+                    bodyBuilder.add(key, value);
                 }
                 Collections.sort(params);
                 StringBuilder paramsStr = new StringBuilder();
