@@ -123,7 +123,7 @@ public abstract class AppTest {
         SPUtils.getInstance().put("token", token);
         SPUtils.getInstance().put("secretKey", data.get("secretKey").getAsString());
         UserManager.loadData();
-        await("the user's profile", () -> UserManager.getUser().getUserId() != null);
+        await("the user's profile", () -> phone.equals(UserManager.getUser().getPhone()));
         return token;
     }
 }
