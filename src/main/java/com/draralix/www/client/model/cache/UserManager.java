@@ -61,7 +61,8 @@ public class UserManager {
         HttpManager.getInstance().getDataApi().getUserInfo()
                 .compose(RxUtils.applySchedulers())
                 .subscribe(result -> {
-                    if (result.isSuccess() && result.getData() != null) {
+                    // 加载途中已退出登录的，不再写回用户资料
+                    if (result.isSuccess() && result.getData() != null && isLogin()) {
                         user = result.getData();
                         if (listener != null) {
                             listener.loadDataSuccess(user);
