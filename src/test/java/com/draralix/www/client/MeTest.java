@@ -290,7 +290,8 @@ public class MeTest extends AppTest {
         await("the article", () -> html(v(article, R.id.web_view)).contains("立即购买"));
 
         click(me.findViewById(R.id.tv_11));
-        await("contact us", () -> shadowOf(main).peekNextStartedActivity() != null);
+        // the latest screen started, not the home tab's pending location-permission request
+        await("contact us", () -> shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() != null);
         Activity contact = next(main);
         assertTrue(contact instanceof ConstantUsActivity);
         assertTrue(html(v(contact, R.id.web_view)).contains("平台合作"));
