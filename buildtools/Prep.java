@@ -23,6 +23,52 @@ public class Prep {
         Set<String> mainAars = unpack(target.resolve("aars/main"), target.resolve("classes"), target, resDirs, packages, Collections.emptySet());
         unpack(target.resolve("aars/test"), target.resolve("test-classes"), target, new ArrayList<>(), new TreeSet<>(), mainAars);
         aapt(base, target, resDirs, packages);
+        androidxR(target, mainAars);
+    }
+
+    /**
+     * The androidx AARs' classes name their own R (androidx.core.R for ViewCompat's tag ids, ...), which aapt
+     * doesn't make, as their resources are left out. Writes each such R from the AAR's R.txt: a resource the
+     * app's R also has (the support library defines most of them) gets the app's id, any other a fresh one.
+     */
+    static void androidxR(Path target, Set<String> aars) throws IOException {
+        Map<String, String> app = new HashMap<>();
+        for (String line : Files.readAllLines(target.resolve("aapt/R.txt"))) {
+            String[] f = line.split(" ", 4);
+            if (f.length == 4) app.put(f[0] + " " + f[1] + " " + f[2], f[3]);
+        }
+        int fresh = 0x7f7f0000;
+        for (String name : aars) {
+            if (!name.startsWith("androidx.")) continue;
+            Path unpacked = target.resolve("aars/unpacked").resolve(name.substring(0, name.length() - 4));
+            Path rtxt = unpacked.resolve("R.txt"), manifest = unpacked.resolve("AndroidManifest.xml");
+            if (!Files.exists(rtxt) || Files.size(rtxt) == 0 || !Files.exists(manifest)) continue;
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(manifest), "UTF-8"));
+            if (!m.find()) continue;
+            Map<String, StringBuilder> types = new TreeMap<>();
+            for (String line : Files.readAllLines(rtxt)) {
+                String[] f = line.split(" ", 4);
+                if (f.length < 4) continue;
+                String value = app.get(f[0] + " " + f[1] + " " + f[2]);
+                if (value == null && f[0].equals("int[]")) {
+                    StringBuilder a = new StringBuilder("{ ");
+                    for (String v : f[3].replaceAll("[{}\\s]", "").split(",")) {
+                        if (v.isEmpty()) continue;
+                        a.append(v.startsWith("0x01") ? v : "0x" + Integer.toHexString(fresh++)).append(", ");
+                    }
+                    value = a.append("}").toString();
+                } else if (value == null) {
+                    value = f[1].equals("styleable") ? f[3] : "0x" + Integer.toHexString(fresh++);
+                }
+                types.computeIfAbsent(f[1], k -> new StringBuilder()).append("        public static final ").append(f[0])
+                        .append(' ').append(f[2]).append(" = ").append(f[0].equals("int[]") ? "new int[] " : "").append(value).append(";\n");
+            }
+            StringBuilder java = new StringBuilder("package " + m.group(1) + ";\n\npublic final class R {\n");
+            types.forEach((type, fields) -> java.append("    public static final class ").append(type).append(" {\n").append(fields).append("    }\n"));
+            Path out = target.resolve("generated-sources/aapt").resolve(m.group(1).replace('.', '/')).resolve("R.java");
+            Files.createDirectories(out.getParent());
+            Files.write(out, java.append("}\n").toString().getBytes("UTF-8"));
+        }
     }
 
     static void copySources(Path base, Path out) throws IOException {
