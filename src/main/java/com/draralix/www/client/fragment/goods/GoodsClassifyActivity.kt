@@ -232,12 +232,16 @@ class GoodsClassifyActivity : BaseActivity<ActivityGoodsClassifyBinding>() {
         banner?.setIndicatorGravity(6)
         banner?.setOnBannerListener {
             // "goods" opens a product with linkId as an Int (0 if linkId is null); "category"
-            // opens the category list; other link types do nothing.
+            // opens the goods list of that category (linkId as sortId, as the home banner sends
+            // it); other link types do nothing.
             if (data != null && data[it] != null && data[it].linkType != null && data[it].linkType.equals("goods")) {
                 GoodsDetailsActivity.start(mActivity, data[it].linkId?.toInt() ?: 0)
             } else {
                 if (data != null && data[it] != null && data[it].linkType != null && data[it].linkType.equals("category")) {
-                    GoodsSpuActivity.start(this, data[it].adName, data[it].linkId)
+                    startActivity(GoodsSpuActivity::class.java, Bundle().apply {
+                        putString("title", data[it].adName)
+                        putString("sortId", data[it].linkId)
+                    })
                 }
             }
 
