@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         Manifest.permission.ACCESS_FINE_LOCATION
     ) //定位所需要的权限
     /**
-     * Set only from the permission result callback.
+     * Set from the permission result callback, or at once when every permission is already granted.
      */
     private var isNeedCheck: Boolean = false
 
@@ -655,9 +655,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun checkPermissions(vararg permissions: String) {
         val needRequestPermissonList = findDeniedPermissions(permissions)
         if (needRequestPermissonList.isNotEmpty()) {
+            // Asked through the fragment, so the result comes back to its onRequestPermissionsResult.
+            requestPermissions(needRequestPermissonList.toTypedArray(), PERMISSON_REQUESTCODE)
+        } else {
             // Nothing is requested when every permission is already granted and needs no
             // rationale.
-            ActivityCompat.requestPermissions(mActivity, needRequestPermissonList.toTypedArray(), PERMISSON_REQUESTCODE)
+            isNeedCheck = true
         }
     }
 
