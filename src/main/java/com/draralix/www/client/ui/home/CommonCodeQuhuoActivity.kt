@@ -35,9 +35,9 @@ class CommonCodeQuhuoActivity : BaseActivity<ActivityCommonCodeQuhuoBinding>() {
     }
 
     override fun initData() {
-        // Needs the "orderDetail" extra put by start(); if it is missing or of another type, the
-        // cast throws.
-        val orderDetail = intent.getParcelableExtra<Parcelable>("orderDetail") as OrderDetailsModel
+        // The "orderDetail" extra comes from an order's details; opened without one (from Home's
+        // code menu) the page shows no code.
+        val orderDetail = intent.getParcelableExtra<Parcelable>("orderDetail") as? OrderDetailsModel ?: return
         // The pickup code becomes a 400 x 400 QR bitmap, shown with all corners rounded.
         val qrImage = ZXingUtils.createQRImage(orderDetail.pickupCode, 400, 400)
         Glide.with(this)
