@@ -89,7 +89,7 @@ class CommonSchemaActivity : BaseActivity<ActivityCommonSchemaBinding>() {
         }else  if (uri.path=="/pay"){
             val params = getExtraParamDataMap(uri)
             val shopId = params["shopId"].toString()
-            ShopPayActivity.start(mActivity,shopId)
+            ShopPayActivity.start(this,shopId)
             finish()
         }
     }
