@@ -71,15 +71,17 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         mBinding.cityView.setOnCitySelectListener(object: OnCitySelectListener {
             override fun onCitySelect(cityModel: CityModel) {
                 // Searches top-level entries first, then their sons. The first match saves the
-                // address under "LOCATION_ADDRESS", posts NotifyLocationChange, closes the page
-                // and ends the search. With no match the page stays open. Province is always the
-                // top-level entry's name, even when that entry itself matched.
+                // address under "LOCATION_ADDRESS" (its area, which the address labels show, is
+                // the city), posts NotifyLocationChange, closes the page and ends the search. With
+                // no match the page stays open. Province is always the top-level entry's name,
+                // even when that entry itself matched.
                 run loop@{
                     cityInfo?.forEach { cityInfoModel->
                         if(cityInfoModel.areaId == cityModel.extra.toString()){
                             val addressInfo = AddressInfoModel().apply {
                                 areaId = cityModel.extra.toString()
                                 cityName = cityModel.cityName
+                                area = cityModel.cityName
                                 province = cityInfoModel.name
                             }
                             KV.put("LOCATION_ADDRESS",addressInfo)
@@ -92,6 +94,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                                 val addressInfo = AddressInfoModel().apply {
                                     areaId = cityModel.extra.toString()
                                     cityName = cityModel.cityName
+                                    area = cityModel.cityName
                                     province = cityInfoModel.name
                                 }
                                 KV.put("LOCATION_ADDRESS",addressInfo)
