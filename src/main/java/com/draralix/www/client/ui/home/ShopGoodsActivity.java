@@ -30,6 +30,7 @@ import com.draralix.www.client.utils.expand.GlideUtilsKt;
 import com.draralix.www.client.utils.expand.RoundedCornersTransformation;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -303,6 +304,13 @@ public class ShopGoodsActivity extends BaseActivity<ActivityShopGoodsBinding> {
             }
         });
 
+    }
+
+    /**
+     * The shop's photos once getShop has answered, null before.
+     */
+    public List<String> getPhotos() {
+        return shopInfoModel == null ? null : shopInfoModel.getPhotos();
     }
 
     /**

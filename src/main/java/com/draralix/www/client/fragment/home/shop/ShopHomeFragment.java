@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.draralix.www.client.R;
 import com.draralix.www.client.base.BaseFragment;
 import com.draralix.www.client.databinding.LayoutRecyclerviewOnlyBinding;
+import com.draralix.www.client.ui.home.ShopGoodsActivity;
 import com.draralix.www.client.utils.expand.GlideUtilsKt;
 import com.draralix.www.client.utils.expand.RoundedCornersTransformation;
 import com.draralix.www.client.view.BottomRecommendView;
@@ -72,6 +73,10 @@ public class ShopHomeFragment extends BaseFragment<LayoutRecyclerviewOnlyBinding
         createFooterView();
         adapter.setEnableLoadMore(false);
         adapter.setHeaderFooterEmpty(false, true);
+        // The shop may have loaded before this page was made, and then nothing passed it the photos.
+        if (getActivity() instanceof ShopGoodsActivity) {
+            bingData(((ShopGoodsActivity) getActivity()).getPhotos());
+        }
     }
 
     /**
