@@ -334,7 +334,7 @@ class GoodDetailsGoodsFragment : BaseFragment<FragmentGoodDetailsGoodsBinding>()
             stringBuffer.append(couponsItemBean.couponName + " ")
         }
 
-        mBinding.tvLingquan01.text = "共有张${data?.coupons?.size?:0}优惠券"
+        mBinding.tvLingquan01.text = "共有${data?.coupons?.size?:0}张优惠券"
         //商品评论
         mBinding.tvPingjiaTotal.text = "商品评论(${data?.commentTotal ?: "0"})"
         //好评率
