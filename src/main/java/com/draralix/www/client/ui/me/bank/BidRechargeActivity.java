@@ -41,7 +41,7 @@ public class BidRechargeActivity extends BaseActivity<ActivityBidRechargeBinding
 
     /**
      * Same as start, except the caller receives result code 10001 in onActivityResult once the
-     * recharge has been submitted.
+     * recharge has been submitted, with the "orderId" extra.
      */
     public static void startForResult(PromoteTaskModel walletRechargeBean, int requestCode, Activity activity) {
         Intent intent = new Intent(activity, BidRechargeActivity.class);
@@ -183,8 +183,8 @@ public class BidRechargeActivity extends BaseActivity<ActivityBidRechargeBinding
                 // balances.
                 EventBus.getDefault().post(new NotifyPageRefresh(BalanceActivity.class.getSimpleName()));//通知刷新
                 EventBus.getDefault().post(new NotifyPageRefresh(BankActivity.class.getSimpleName()));//通知刷新
-                // 10001 is the code that startForResult callers receive.
-                setResult(10001);
+                // 10001 is the code that startForResult callers receive, with the offer's order.
+                setResult(10001, new Intent().putExtra("orderId", orderId));
                 finish();
             }
         });
