@@ -138,10 +138,10 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
         mBinding.llTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("priceAsc".equals(order)) {
-                    order = "priceDesc";
+                if ("onsaleAsc".equals(order)) {
+                    order = "onsaleDesc";
                 } else {
-                    order = "priceAsc";
+                    order = "onsaleAsc";
                 }
 
                 firstLoadData();
