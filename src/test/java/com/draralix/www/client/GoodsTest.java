@@ -2,6 +2,7 @@ package com.draralix.www.client;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.draralix.www.client.app.data.api.model.event.NotifyWxPaySuccess;
+import com.draralix.www.client.app.service.LocationService;
 import com.draralix.www.client.fragment.goods.GoodDetailsCookActivity;
 import com.draralix.www.client.fragment.goods.GoodDetailsGoodsFragment;
 import com.draralix.www.client.fragment.goods.GoodDetailsPingjiaFragment;
@@ -24,6 +26,7 @@ import com.draralix.www.client.fragment.home.shop.ShopHotFragment;
 import com.draralix.www.client.fragment.home.shop.ShopNewFragment;
 import com.draralix.www.client.model.response.PromoteTaskModel;
 import com.draralix.www.client.ui.MainActivity;
+import com.draralix.www.client.ui.PositionSelectActivity;
 import com.draralix.www.client.ui.good.GoodsDetailsActivity;
 import com.draralix.www.client.ui.home.ShopDetailsActivity;
 import com.draralix.www.client.ui.home.ShopGoodsActivity;
@@ -35,6 +38,9 @@ import com.draralix.www.client.ui.me.setting.address.AddressListActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
 
 import static com.draralix.www.client.HomeTest.clickRow;
 import static com.draralix.www.client.HomeTest.data;
@@ -282,5 +288,23 @@ public class GoodsTest extends AppTest {
         assertEquals("阿杰私厨", text(share.findViewById(R.id.tv_shop_name)));
         click(share.findViewById(R.id.tv_save));
         awaitToast("保存成功");
+        // the QR card went to the gallery
+        List<Intent> sent = shadowOf(share.getApplication()).getBroadcastIntents();
+        Intent scan = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertTrue(new File(scan.getData().getPath()).length() > 0);
+    }
+
+    // G6: nothing in the app opens this screen; the map and its geocoding are AMap's, whose servers can't be reached
+    @Test
+    public void pickAPositionOnTheMap() throws Exception {
+        LocationService.getInstance().setLocation(HomeTest.fix(22.54, 113.95, "南山区", "广东省深圳市南山区科技园"));
+        PositionSelectActivity pick = launch(PositionSelectActivity.class);
+        click(pick.findViewById(R.id.tv_right));
+        assertTrue(pick.isFinishing());
+        assertEquals(10000, shadowOf(pick).getResultCode());
+        // the reverse geocoding of the camera's centre fills these; without AMap's servers they stay empty
+        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("address", "city", "district", "lan", "lon", "province")),
+                new java.util.TreeSet<>(shadowOf(pick).getResultIntent().getExtras().keySet()));
     }
 }

@@ -1,0 +1,72 @@
+package com.draralix.www.client;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.draralix.www.client.ui.good.GoodsDetailsActivity;
+import com.draralix.www.client.ui.home.GoodsSpuActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.draralix.www.client.GoodsTest.page;
+import static com.draralix.www.client.GoodsTest.token;
+import static com.draralix.www.client.HomeTest.findText;
+import static com.draralix.www.client.HomeTest.goodsNames;
+import static com.draralix.www.client.HomeTest.loaded;
+import static com.draralix.www.client.HomeTest.rowText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The rules the home and goods jobs rest on: sort orders, the spec choice that makes a sku, prices as shown. */
+public class HomeRulesTest extends AppTest {
+
+    static <T extends android.app.Activity> T open(Class<T> cls, Intent extras) throws Exception {
+        return cls.cast(launch(extras.setClass(RuntimeEnvironment.getApplication(), cls)));
+    }
+
+    /** Each sort tab of a goods list sends its own order, the second tap the other direction. */
+    @Test
+    public void sortTabsOfAGoodsList() throws Exception {
+        GoodsSpuActivity list = open(GoodsSpuActivity.class, new Intent().putExtra("title", "优品生活馆").putExtra("shopId", "1003"));
+        RecyclerView goods = loaded(list.getWindow().getDecorView(), R.id.recyclerView, 3);
+        String[][] taps = {
+                {"ll_num", "[纯棉短袖T恤, 天然洗衣液 2kg, 快充数据线 1.5米]"},
+                {"ll_num", "[快充数据线 1.5米, 天然洗衣液 2kg, 纯棉短袖T恤]"},
+                {"ll_money", "[快充数据线 1.5米, 天然洗衣液 2kg, 纯棉短袖T恤]"},
+                {"ll_money", "[纯棉短袖T恤, 天然洗衣液 2kg, 快充数据线 1.5米]"},
+                {"ll_time", "[天然洗衣液 2kg, 快充数据线 1.5米, 纯棉短袖T恤]"},
+                {"ll_time", "[纯棉短袖T恤, 快充数据线 1.5米, 天然洗衣液 2kg]"},
+        };
+        for (String[] tap : taps) {
+            click(list.findViewById(list.getResources().getIdentifier(tap[0], "id", list.getPackageName())));
+            await(tap[0] + " " + tap[1], () -> tap[1].equals(goodsNames(goods)));
+        }
+        assertEquals("¥19.90", rowText(goods, 1, R.id.tv_price));
+    }
+
+    /** The sheet's price and the sku it buys follow the chosen value of every spec group. */
+    @Test
+    public void specChoiceMakesTheSku() throws Exception {
+        loginAs(newPhone());
+        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, new Intent().putExtra("spuId", 2));
+        click(page(details).findViewById(R.id.container_guige));
+        Dialog sheet = lastDialog();
+        ViewGroup specs = sheet.findViewById(R.id.ll_spu_item);
+        assertEquals("￥59.00", text(sheet.findViewById(R.id.tv_price)));
+        click(findText(specs, "2斤"));
+        assertEquals("￥112.00", text(sheet.findViewById(R.id.tv_price)));
+        click(findText(specs, "礼盒"));
+        assertEquals("￥125.00", text(sheet.findViewById(R.id.tv_price)));
+        click(findText(specs, "1斤"));
+        assertEquals("￥69.00", text(sheet.findViewById(R.id.tv_price)));
+        click(sheet.findViewById(R.id.iv_jia));
+        click(sheet.findViewById(R.id.tv_add_car));
+        awaitToast("添加成功");
+        String cart = BackendProcess.post("api/cart/listWithShop", token());
+        assertTrue(cart, cart.contains("\"skuId\":\"202\"") && cart.contains("\"num\":\"2\""));
+    }
+}
