@@ -186,6 +186,7 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
         mBinding.tvNum.setTextColor(getResources().getColor(R.color.color_666666));
         mBinding.tvMoney.setTextColor(getResources().getColor(R.color.color_666666));
         mBinding.tvTime.setTextColor(getResources().getColor(R.color.color_666666));
+        mBinding.tvZhoubian.setTextColor(getResources().getColor(R.color.color_666666));
     }
 
     @Override
