@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.draralix.www.client.app.data.api.model.event.NotifyWxPaySuccess;
 import com.draralix.www.client.app.service.LocationService;
 import com.draralix.www.client.fragment.goods.GoodDetailsCookActivity;
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.List;
 
+import static com.draralix.www.client.HomeTest.addAddress;
 import static com.draralix.www.client.HomeTest.clickRow;
 import static com.draralix.www.client.HomeTest.data;
 import static com.draralix.www.client.HomeTest.findText;
@@ -49,6 +49,7 @@ import static com.draralix.www.client.HomeTest.fragment;
 import static com.draralix.www.client.HomeTest.loaded;
 import static com.draralix.www.client.HomeTest.main;
 import static com.draralix.www.client.HomeTest.rowText;
+import static com.draralix.www.client.HomeTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,16 +100,6 @@ public class GoodsTest extends AppTest {
 
     static void pickFirstAddress(Activity list) {
         clickRow(loaded(list.getWindow().getDecorView(), R.id.recycler_view, 1), 0);
-    }
-
-    /** The logged-in user's token, as the app sends it. */
-    static String token() {
-        return "token=" + SPUtils.getInstance().getString("token");
-    }
-
-    static void addAddress(String phone) throws Exception {
-        BackendProcess.post("api/address/update", token() + "&man=李四&phone=" + phone
-                + "&province=广东省&city=深圳市&district=南山区&address=科技园1号");
     }
 
     /** Price offer dialogs: the offer's own checks, then the second dialog with what the offer takes. */

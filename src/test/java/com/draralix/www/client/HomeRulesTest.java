@@ -13,11 +13,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.draralix.www.client.GoodsTest.page;
-import static com.draralix.www.client.GoodsTest.token;
 import static com.draralix.www.client.HomeTest.findText;
 import static com.draralix.www.client.HomeTest.goodsNames;
 import static com.draralix.www.client.HomeTest.loaded;
 import static com.draralix.www.client.HomeTest.rowText;
+import static com.draralix.www.client.HomeTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -301,8 +301,7 @@ public class HomeTest extends AppTest {
         LocationService.getInstance().setLocation(fix(22.54, 113.95, "南山区", "广东省深圳市南山区科技园"));
         String phone = newPhone();
         loginAs(phone);
-        BackendProcess.post("api/address/update", "token=" + SPUtils.getInstance().getString("token") + "&man=张三&phone=" + phone
-                + "&province=广东省&city=深圳市&district=福田区&address=华强北路1号&lan=22.545&lon=114.085");
+        addAddress(phone);
         TextView label = addressLabel(main);
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_dianpu));
         RecyclerView homeShops = loaded(fragment(main, HomeShopFragment.class).getView(), R.id.recycler_view, 3);
@@ -316,6 +315,17 @@ public class HomeTest extends AppTest {
         assertTrue(address.isFinishing());
         await("home shops from the chosen address", () -> "阿杰私厨".equals(rowText(homeShops, 0, R.id.tv_title)));
         assertEquals("0.0 km", rowText(homeShops, 0, R.id.tv_address_distance));
+    }
+
+    /** The logged-in user's token, as the app sends it. */
+    static String token() {
+        return "token=" + SPUtils.getInstance().getString("token");
+    }
+
+    /** A delivery address of the logged-in user, beside shop 1002. */
+    static void addAddress(String phone) throws Exception {
+        BackendProcess.post("api/address/update", token() + "&man=张三&phone=" + phone
+                + "&province=广东省&city=深圳市&district=福田区&address=华强北路1号&lan=22.545&lon=114.085");
     }
 
     // H8
@@ -336,20 +346,20 @@ public class HomeTest extends AppTest {
     public void myCodes() throws Exception {
         MainActivity main = main();
         View home = fragment(main, HomeFragment.class).getView();
+        List<String> opened = new ArrayList<>();
         for (int item : new int[]{R.id.tv_01, R.id.tv_03, R.id.tv_04}) {
             click(home.findViewById(R.id.iv_erweima));
             click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(item));
-            Activity code = next(main);
-            assertTrue(code.getWindow().getDecorView().isShown());
+            opened.add(next(main).getClass().getSimpleName());
         }
+        assertEquals("[CommonCodeFukuanActivity, CommonCodeShareActivity, CommonCodeQuhuoActivity]", opened.toString());
     }
 
     // H10
     @Test
     public void deepLinksToAShopShareAndAShopPay() throws Exception {
-        String sharer = newPhone();
-        loginAs(sharer);
-        String sharerToken = "token=" + SPUtils.getInstance().getString("token");
+        loginAs(newPhone());
+        String sharerToken = token();
         String link = JsonParser.parseString(BackendProcess.post("api/shop/get", "shopId=1001&" + sharerToken))
                 .getAsJsonObject().getAsJsonObject("data").get("shareCode").getAsString();
         loginAs(newPhone());
