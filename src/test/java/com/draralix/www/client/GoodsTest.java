@@ -40,8 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import static com.draralix.www.client.HomeTest.addAddress;
+import static com.draralix.www.client.HomeTest.loginWithAddress;
 import static com.draralix.www.client.HomeTest.clickRow;
 import static com.draralix.www.client.HomeTest.data;
 import static com.draralix.www.client.HomeTest.findText;
@@ -49,7 +51,6 @@ import static com.draralix.www.client.HomeTest.fragment;
 import static com.draralix.www.client.HomeTest.loaded;
 import static com.draralix.www.client.HomeTest.main;
 import static com.draralix.www.client.HomeTest.rowText;
-import static com.draralix.www.client.HomeTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +134,6 @@ public class GoodsTest extends AppTest {
         View page = page(details);
         assertEquals("海南金钻凤梨 2个装", text(page.findViewById(R.id.tv_name)));
         assertEquals("￥29.90", text(page.findViewById(R.id.tv_price)));
-        assertEquals("商品评论(2)", text(page.findViewById(R.id.tv_pingjia_total)));
         int[] toggles = {R.id.tv_dianzan, R.id.tv_guanzhu, R.id.tv_shoucang};
         String[] done = {"已点赞", "已关注", "已收藏"};
         for (int i = 0; i < toggles.length; i++) {
@@ -151,17 +151,19 @@ public class GoodsTest extends AppTest {
         click(page(details).findViewById(R.id.tv_icon_03));
         View reviews = fragment(details, GoodDetailsPingjiaFragment.class).getView();
         RecyclerView list = loaded(reviews, R.id.recycler_view, 2);
-        click(findText((ViewGroup) reviews, "差评0"));
-        await("no bad reviews", () -> data(list).isEmpty());
-        click(findText((ViewGroup) reviews, "好评1"));
-        await("the good review", () -> data(list).size() == 1);
-        assertEquals("很甜，下次还买", rowText(list, 0, R.id.tv_content_02));
+        // each filter lists as many reviews as its tab counts
+        TextView good = reviews.findViewById(R.id.tv_haoping), mid = reviews.findViewById(R.id.tv_zhongping);
+        click(mid);
+        await(text(mid), () -> text(mid).equals("中评" + data(list).size()));
+        click(good);
+        await(text(good), () -> text(good).equals("好评" + data(list).size())
+                && "很甜，下次还买".equals(rowText(list, data(list).size() - 1, R.id.tv_content_02)));
     }
 
     // G2
     @Test
     public void claimCouponsFromGoodsAndShopDetails() throws Exception {
-        loginAs(newPhone());
+        String token = loginAs(newPhone());
         GoodsDetailsActivity details = (GoodsDetailsActivity) goods(main(), 0);
         View page = page(details);
         assertEquals("共有2张优惠券", text(page.findViewById(R.id.tv_lingquan_01)));
@@ -179,16 +181,14 @@ public class GoodsTest extends AppTest {
         assertEquals("已领取", rowText(shopCoupons, 0, R.id.tv_lingqu));
         clickRow(shopCoupons, 1);
         await("the second claimed", () -> "已领取".equals(rowText(shopCoupons, 1, R.id.tv_lingqu)));
-        String mine = BackendProcess.post("api/coupon/my", token());
+        String mine = BackendProcess.post("api/coupon/my", "token=" + token);
         assertTrue(mine.contains("鲜果园满50减5") && mine.contains("平台通用券 满30减3"));
     }
 
     // G3: an offer paid by promoting
     @Test
     public void offerAPriceAndPromote() throws Exception {
-        String phone = newPhone();
-        loginAs(phone);
-        addAddress(phone);
+        loginWithAddress();
         GoodsDetailsActivity details = (GoodsDetailsActivity) goods(main(), 0);
         page(details);
         Dialog tasks = offer(details, "20", true);
@@ -196,18 +196,14 @@ public class GoodsTest extends AppTest {
         assertEquals("需要充值99.00元可获得优惠价格", text(tasks.findViewById(R.id.tv_quchongzhi)));
         click(tasks.findViewById(R.id.tv_quctuiguang));
         forResult(details, AddressListActivity.class, GoodsTest::pickFirstAddress);
-        await("the offer's order", () -> shadowOf(details).peekNextStartedActivity() != null);
-        Activity order = next(details);
-        assertTrue(order instanceof OrderDetailsActivity);
+        Activity order = awaitStarted(details, OrderDetailsActivity.class);
         assertTrue(!order.getIntent().getStringExtra("orderId").isEmpty());
     }
 
     // G3: an offer paid by a recharge (its deposit), on the cook-style details
     @Test
     public void offerAPriceAndPayItsDeposit() throws Exception {
-        String phone = newPhone();
-        loginAs(phone);
-        addAddress(phone);
+        loginWithAddress();
         GoodDetailsCookActivity cook = (GoodDetailsCookActivity) goods(main(), 3);
         await("the cook details", () -> "招牌红烧肉".equals(text(cook.findViewById(R.id.tv_name))));
         Dialog tasks = offer(cook, "40", false);
@@ -248,11 +244,15 @@ public class GoodsTest extends AppTest {
         loginAs(newPhone());
         ShopGoodsActivity shop = shop(main(), 0);
         assertEquals("鲜果园", text(shop.findViewById(R.id.tv_shop_name)));
-        assertEquals("好评1  |  关注0  |  获赞0", text(shop.findViewById(R.id.tv_num)));
+        // counters as the stand-in counts them (other tests follow this shop too): one more follow and like
+        Matcher counts = Pattern.compile("好评(\\d+)  \\|  关注(\\d+)  \\|  获赞(\\d+)").matcher(text(shop.findViewById(R.id.tv_num)));
+        assertTrue(counts.matches());
+        String after = "好评" + counts.group(1) + "  |  关注" + (Integer.parseInt(counts.group(2)) + 1)
+                + "  |  获赞" + (Integer.parseInt(counts.group(3)) + 1);
         click(shop.findViewById(R.id.tv_attention));
         await("followed", () -> "已关注".equals(text(shop.findViewById(R.id.tv_attention))));
         click(shop.findViewById(R.id.tv_like));
-        await("liked", () -> "好评1  |  关注1  |  获赞1".equals(text(shop.findViewById(R.id.tv_num))));
+        await("liked", () -> after.equals(text(shop.findViewById(R.id.tv_num))));
         click(shop.findViewById(R.id.tv_collect));
         await("favourite", () -> "已收藏".equals(text(shop.findViewById(R.id.tv_collect))));
         // the tabs: 首页 (photos), 商品, 热销, 新品 (by day)

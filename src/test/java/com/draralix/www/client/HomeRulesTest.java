@@ -9,15 +9,21 @@ import android.view.ViewGroup;
 import com.draralix.www.client.ui.good.GoodsDetailsActivity;
 import com.draralix.www.client.ui.home.GoodsSpuActivity;
 
+import com.draralix.www.client.model.response.HomeGoodsModel;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import static com.draralix.www.client.GoodsTest.page;
+import static com.draralix.www.client.HomeTest.data;
 import static com.draralix.www.client.HomeTest.findText;
 import static com.draralix.www.client.HomeTest.goodsNames;
 import static com.draralix.www.client.HomeTest.loaded;
 import static com.draralix.www.client.HomeTest.rowText;
-import static com.draralix.www.client.HomeTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,9 +39,12 @@ public class HomeRulesTest extends AppTest {
     public void sortTabsOfAGoodsList() throws Exception {
         GoodsSpuActivity list = open(GoodsSpuActivity.class, new Intent().putExtra("title", "优品生活馆").putExtra("shopId", "1003"));
         RecyclerView goods = loaded(list.getWindow().getDecorView(), R.id.recyclerView, 3);
+        // sales as the stand-in counts them (other tests' orders move them)
+        click(list.findViewById(R.id.ll_num));
+        await("by sales, up", () -> sold(goods).equals(sold(goods).stream().sorted().collect(Collectors.toList())));
+        click(list.findViewById(R.id.ll_num));
+        await("by sales, down", () -> sold(goods).equals(sold(goods).stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList())));
         String[][] taps = {
-                {"ll_num", "[纯棉短袖T恤, 天然洗衣液 2kg, 快充数据线 1.5米]"},
-                {"ll_num", "[快充数据线 1.5米, 天然洗衣液 2kg, 纯棉短袖T恤]"},
                 {"ll_money", "[快充数据线 1.5米, 天然洗衣液 2kg, 纯棉短袖T恤]"},
                 {"ll_money", "[纯棉短袖T恤, 天然洗衣液 2kg, 快充数据线 1.5米]"},
                 {"ll_time", "[天然洗衣液 2kg, 快充数据线 1.5米, 纯棉短袖T恤]"},
@@ -48,10 +57,14 @@ public class HomeRulesTest extends AppTest {
         assertEquals("¥19.90", rowText(goods, 1, R.id.tv_price));
     }
 
+    static List<Integer> sold(RecyclerView goods) {
+        return data(goods).stream().map(g -> Integer.parseInt(((HomeGoodsModel) g).getSoldTotal())).collect(Collectors.toList());
+    }
+
     /** The sheet's price and the sku it buys follow the chosen value of every spec group. */
     @Test
     public void specChoiceMakesTheSku() throws Exception {
-        loginAs(newPhone());
+        String token = loginAs(newPhone());
         GoodsDetailsActivity details = open(GoodsDetailsActivity.class, new Intent().putExtra("spuId", 2));
         click(page(details).findViewById(R.id.container_guige));
         Dialog sheet = lastDialog();
@@ -66,7 +79,7 @@ public class HomeRulesTest extends AppTest {
         click(sheet.findViewById(R.id.iv_jia));
         click(sheet.findViewById(R.id.tv_add_car));
         awaitToast("添加成功");
-        String cart = BackendProcess.post("api/cart/listWithShop", token());
+        String cart = BackendProcess.post("api/cart/listWithShop", "token=" + token);
         assertTrue(cart, cart.contains("\"skuId\":\"202\"") && cart.contains("\"num\":\"2\""));
     }
 }

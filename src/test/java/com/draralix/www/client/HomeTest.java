@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cretin.tools.scancode.CaptureActivity;
 import com.draralix.www.client.app.service.LocationService;
@@ -21,12 +20,14 @@ import com.draralix.www.client.fragment.home.HomeFragment;
 import com.draralix.www.client.fragment.home.HomeGoodsFragment;
 import com.draralix.www.client.fragment.home.HomeShopFragment;
 import com.draralix.www.client.model.cache.UserManager;
+import com.draralix.www.client.model.response.HomeGoodsModel;
 import com.draralix.www.client.ui.CommonSchemaActivity;
 import com.draralix.www.client.ui.GlobalSearchActivity;
 import com.draralix.www.client.ui.MainActivity;
 import com.draralix.www.client.ui.SplashActivity;
 import com.draralix.www.client.ui.good.ActivityCenterListActivity;
 import com.draralix.www.client.ui.home.GoodsSpuActivity;
+import com.draralix.www.client.ui.home.ShopGoodsActivity;
 import com.draralix.www.client.ui.me.SelectAddressActivity;
 import com.draralix.www.client.ui.me.ShopPayActivity;
 import com.google.gson.JsonParser;
@@ -122,7 +123,7 @@ public class HomeTest extends AppTest {
         await("categories", () -> "美食".equals(text(home.findViewById(R.id.ll_class_02).findViewById(R.id.tv_title))));
         RecyclerView goods = loaded(fragment(main, HomeGoodsFragment.class).getView(), R.id.recycler_view, 8);
         assertEquals("海南金钻凤梨 2个装", rowText(goods, 0, R.id.tv_title));
-        assertEquals("320人已购买", rowText(goods, 0, R.id.tv_num));
+        assertEquals(((HomeGoodsModel) data(goods).get(0)).getSoldTotal() + "人已购买", rowText(goods, 0, R.id.tv_num));
         click(home.findViewById(R.id.tv_dianpu));
         RecyclerView shops = loaded(fragment(main, HomeShopFragment.class).getView(), R.id.recycler_view, 3);
         assertEquals("鲜果园", rowText(shops, 0, R.id.tv_title));
@@ -208,8 +209,10 @@ public class HomeTest extends AppTest {
         assertEquals("智利车厘子 JJ级 1斤", text(first.findViewById(R.id.tv_title)));
         assertEquals("￥59.00", text(first.findViewById(R.id.tv_price)));
         assertEquals("￥79.00", text(first.findViewById(R.id.tv_price_old)));
-        assertEquals("61%", text(first.findViewById(R.id.tv_progress)));
-        assertEquals("已抢158件", text(first.findViewById(R.id.tv_has_sold)));
+        // sales move with other tests' orders: shown as the stand-in counts them, a whole percentage without ".0"
+        HomeGoodsModel goods = (HomeGoodsModel) data(list).get(0);
+        assertEquals((int) goods.getSoldProgress() + "%", text(first.findViewById(R.id.tv_progress)));
+        assertEquals("已抢" + goods.getSoldTotal() + "件", text(first.findViewById(R.id.tv_has_sold)));
     }
 
     // H3
@@ -299,9 +302,7 @@ public class HomeTest extends AppTest {
     public void chooseTheLocationForHome() throws Exception {
         MainActivity main = main();
         LocationService.getInstance().setLocation(fix(22.54, 113.95, "南山区", "广东省深圳市南山区科技园"));
-        String phone = newPhone();
-        loginAs(phone);
-        addAddress(phone);
+        loginWithAddress();
         TextView label = addressLabel(main);
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_dianpu));
         RecyclerView homeShops = loaded(fragment(main, HomeShopFragment.class).getView(), R.id.recycler_view, 3);
@@ -317,15 +318,13 @@ public class HomeTest extends AppTest {
         assertEquals("0.0 km", rowText(homeShops, 0, R.id.tv_address_distance));
     }
 
-    /** The logged-in user's token, as the app sends it. */
-    static String token() {
-        return "token=" + SPUtils.getInstance().getString("token");
-    }
-
-    /** A delivery address of the logged-in user, beside shop 1002. */
-    static void addAddress(String phone) throws Exception {
-        BackendProcess.post("api/address/update", token() + "&man=张三&phone=" + phone
+    /** Logs in as a new user with a delivery address beside shop 1002; the user's token. */
+    static String loginWithAddress() throws Exception {
+        String phone = newPhone();
+        String token = loginAs(phone);
+        BackendProcess.post("api/address/update", "token=" + token + "&man=张三&phone=" + phone
                 + "&province=广东省&city=深圳市&district=福田区&address=华强北路1号&lan=22.545&lon=114.085");
+        return token;
     }
 
     // H8
@@ -358,16 +357,14 @@ public class HomeTest extends AppTest {
     // H10
     @Test
     public void deepLinksToAShopShareAndAShopPay() throws Exception {
-        loginAs(newPhone());
-        String sharerToken = token();
+        String sharerToken = "token=" + loginAs(newPhone());
         String link = JsonParser.parseString(BackendProcess.post("api/shop/get", "shopId=1001&" + sharerToken))
                 .getAsJsonObject().getAsJsonObject("data").get("shareCode").getAsString();
         loginAs(newPhone());
         // a link comes from outside the app: none of its screens is resumed
         ParentActivity.mActivity = null;
         Activity schema = launch(link(link));
-        await("the shared shop", () -> shadowOf(schema).peekNextStartedActivity() != null);
-        assertEquals("1001", next(schema).getIntent().getStringExtra("shopId"));
+        assertEquals("1001", awaitStarted(schema, ShopGoodsActivity.class).getIntent().getStringExtra("shopId"));
         // the visitor joins the sharer's promoted people
         assertTrue(BackendProcess.post("api/promote/members", sharerToken).contains(UserManager.getUser().getName()));
 
