@@ -39,11 +39,7 @@ public class HomeRulesTest extends AppTest {
     public void sortTabsOfAGoodsList() throws Exception {
         GoodsSpuActivity list = open(GoodsSpuActivity.class, new Intent().putExtra("title", "优品生活馆").putExtra("shopId", "1003"));
         RecyclerView goods = loaded(list.getWindow().getDecorView(), R.id.recyclerView, 3);
-        // sales as the stand-in counts them (other tests' orders move them)
-        click(list.findViewById(R.id.ll_num));
-        await("by sales, up", () -> sold(goods).equals(sold(goods).stream().sorted().collect(Collectors.toList())));
-        click(list.findViewById(R.id.ll_num));
-        await("by sales, down", () -> sold(goods).equals(sold(goods).stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList())));
+        // each order differs from the one before, so every wait sees its own answer
         String[][] taps = {
                 {"ll_money", "[快充数据线 1.5米, 天然洗衣液 2kg, 纯棉短袖T恤]"},
                 {"ll_money", "[纯棉短袖T恤, 天然洗衣液 2kg, 快充数据线 1.5米]"},
@@ -55,6 +51,11 @@ public class HomeRulesTest extends AppTest {
             await(tap[0] + " " + tap[1], () -> tap[1].equals(goodsNames(goods)));
         }
         assertEquals("¥19.90", rowText(goods, 1, R.id.tv_price));
+        // sales as the stand-in counts them (other tests' orders move them)
+        click(list.findViewById(R.id.ll_num));
+        await("by sales, up", () -> sold(goods).equals(sold(goods).stream().sorted().collect(Collectors.toList())));
+        click(list.findViewById(R.id.ll_num));
+        await("by sales, down", () -> sold(goods).equals(sold(goods).stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList())));
     }
 
     static List<Integer> sold(RecyclerView goods) {

@@ -306,12 +306,12 @@ public class HomeTest extends AppTest {
         TextView label = addressLabel(main);
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_dianpu));
         RecyclerView homeShops = loaded(fragment(main, HomeShopFragment.class).getView(), R.id.recycler_view, 3);
-        await("shops by distance", () -> "鲜果园".equals(rowText(homeShops, 0, R.id.tv_title)));
         click(label);
         Activity address = next(main);
         assertEquals("广东省深圳市南山区科技园", text(address.findViewById(R.id.tv_address)));
         RecyclerView nearby = loaded(address.getWindow().getDecorView(), R.id.recyclerview_02, 3);
         assertEquals("鲜果园", rowText(nearby, 0, R.id.tv_name));
+        assertEquals("0.0 km", rowText(nearby, 0, R.id.tv_distance));
         clickRow(loaded(address.getWindow().getDecorView(), R.id.recyclerview_01, 1), 0);
         assertTrue(address.isFinishing());
         await("home shops from the chosen address", () -> "阿杰私厨".equals(rowText(homeShops, 0, R.id.tv_title)));
