@@ -138,10 +138,10 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
         mBinding.llTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("priceAsc".equals(order)) {
-                    order = "priceDesc";
+                if ("onsaleAsc".equals(order)) {
+                    order = "onsaleDesc";
                 } else {
-                    order = "priceAsc";
+                    order = "onsaleAsc";
                 }
 
                 firstLoadData();
@@ -186,6 +186,7 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
         mBinding.tvNum.setTextColor(getResources().getColor(R.color.color_666666));
         mBinding.tvMoney.setTextColor(getResources().getColor(R.color.color_666666));
         mBinding.tvTime.setTextColor(getResources().getColor(R.color.color_666666));
+        mBinding.tvZhoubian.setTextColor(getResources().getColor(R.color.color_666666));
     }
 
     @Override
