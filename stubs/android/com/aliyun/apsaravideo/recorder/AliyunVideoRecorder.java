@@ -12,8 +12,9 @@ import java.io.IOException;
 
 /**
  * Stand-in for the Aliyun short-video recorder screen: there is no camera, so it creates an empty .mp4 in the
- * app's cache dir and returns at once (to the Activity or support Fragment that started it) with RESULT_OK, extras result_type 4002 (recorded), output_path (the file)
- * and duration 0; RESULT_CANCELED if the file cannot be made.
+ * app's cache dir and returns at once, to the Activity or support Fragment that started it, with RESULT_OK,
+ * extras result_type 4002 (recorded), output_path (the file) and duration 0; RESULT_CANCELED if the file
+ * cannot be made.
  */
 public class AliyunVideoRecorder extends Activity {
 

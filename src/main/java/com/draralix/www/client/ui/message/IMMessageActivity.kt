@@ -342,8 +342,8 @@ class IMMessageActivity    :
 
     protected fun loadMessages(page: Int = 1) {
 
-        // Requests the given page (1 = the newest) with page size 1000. aimId goes into the fourth argument when
-        // UserManager.isManager, otherwise into the fifth; the other gets "".
+        // Requests the given page (1 = the newest) with page size 1000. aimId goes into the
+        // fourth argument when UserManager.isManager, otherwise into the fifth; the other gets "".
         doNetWorkNoDialogNoErrView(
             apiService.getAllMsgList(
                 page,
