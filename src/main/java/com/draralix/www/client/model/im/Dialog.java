@@ -47,10 +47,6 @@ public class Dialog implements IDialog<Message> {
         return lastMessage;
     }
 
-    public void setLastMessage(Message lastMessage) {
-        this.lastMessage = lastMessage;
-    }
-
     public int getUnreadCount() {
         return unreadCount;
     }

@@ -34,8 +34,4 @@ public class IMGoodsModel {
     public String getSpu_id() {
         return spu_id;
     }
-
-    public void setSpu_id(String spu_id) {
-        this.spu_id = spu_id;
-    }
 }

@@ -29,10 +29,6 @@ public class AddressListModel implements Serializable {
         return man;
     }
 
-    public void setMan(String man) {
-        this.man = man;
-    }
-
     public String getPhone() {
         return phone;
     }
@@ -101,15 +97,7 @@ public class AddressListModel implements Serializable {
         return postcode;
     }
 
-    public void setPostcode(String postcode) {
-        this.postcode = postcode;
-    }
-
     public String getDefaultFlag() {
         return defaultFlag;
-    }
-
-    public void setDefaultFlag(String defaultFlag) {
-        this.defaultFlag = defaultFlag;
     }
 }

@@ -12,10 +12,6 @@ public class CardBagModel {
         return couponName;
     }
 
-    public void setCouponName(String couponName) {
-        this.couponName = couponName;
-    }
-
     public String getAmount() {
         return amount;
     }
@@ -28,23 +24,11 @@ public class CardBagModel {
         return minLimit;
     }
 
-    public void setMinLimit(String minLimit) {
-        this.minLimit = minLimit;
-    }
-
     public String getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
-    }
-
     public String getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
     }
 }

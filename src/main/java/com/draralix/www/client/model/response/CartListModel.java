@@ -45,10 +45,6 @@ public class CartListModel {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public boolean getIsSelect_shop() {
             return isSelect_shop;
         }
@@ -82,10 +78,6 @@ public class CartListModel {
                 return cartId;
             }
 
-            public void setCartId(String cartId) {
-                this.cartId = cartId;
-            }
-
             public String getSpuId() {
                 return spuId;
             }
@@ -96,10 +88,6 @@ public class CartListModel {
 
             public String getSpuName() {
                 return spuName;
-            }
-
-            public void setSpuName(String spuName) {
-                this.spuName = spuName;
             }
 
             public String getCover() {

@@ -28,10 +28,6 @@ public class CityInfoModel {
         return sons;
     }
 
-    public void setSons(List<SonsBean> sons) {
-        this.sons = sons;
-    }
-
     public static class SonsBean {
 
         private String name;

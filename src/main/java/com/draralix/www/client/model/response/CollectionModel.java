@@ -39,32 +39,16 @@ public class CollectionModel {
         return followUserId;
     }
 
-    public void setFollowUserId(String followUserId) {
-        this.followUserId = followUserId;
-    }
-
     public String getFollowSpuId() {
         return followSpuId;
-    }
-
-    public void setFollowSpuId(String followSpuId) {
-        this.followSpuId = followSpuId;
     }
 
     public String getFollowShopId() {
         return followShopId;
     }
 
-    public void setFollowShopId(String followShopId) {
-        this.followShopId = followShopId;
-    }
-
     public String getLogo() {
         return logo;
-    }
-
-    public void setLogo(String logo) {
-        this.logo = logo;
     }
 
     public String getShopName() {
@@ -103,24 +87,12 @@ public class CollectionModel {
         return monthSaleTotal;
     }
 
-    public void setMonthSaleTotal(String monthSaleTotal) {
-        this.monthSaleTotal = monthSaleTotal;
-    }
-
     public String getGoodTotal() {
         return goodTotal;
     }
 
-    public void setGoodTotal(String goodTotal) {
-        this.goodTotal = goodTotal;
-    }
-
     public SpuBean getSpu() {
         return spu;
-    }
-
-    public void setSpu(SpuBean spu) {
-        this.spu = spu;
     }
 
     public GoodsBean getGoods() {
@@ -133,10 +105,6 @@ public class CollectionModel {
 
     public ShopBean getShop() {
         return shop;
-    }
-
-    public void setShop(ShopBean shop) {
-        this.shop = shop;
     }
 
     public UserBean getUser() {
@@ -168,10 +136,6 @@ public class CollectionModel {
             return spuName;
         }
 
-        public void setSpuName(String spuName) {
-            this.spuName = spuName;
-        }
-
         public String getCover() {
             return cover;
         }
@@ -192,16 +156,8 @@ public class CollectionModel {
             return goodCommentTotal;
         }
 
-        public void setGoodCommentTotal(String goodCommentTotal) {
-            this.goodCommentTotal = goodCommentTotal;
-        }
-
         public String getGoodRate() {
             return goodRate;
-        }
-
-        public void setGoodRate(String goodRate) {
-            this.goodRate = goodRate;
         }
     }
 
@@ -216,10 +172,6 @@ public class CollectionModel {
 
         public String getSpuName() {
             return spuName;
-        }
-
-        public void setSpuName(String spuName) {
-            this.spuName = spuName;
         }
 
         public String getCover() {
@@ -242,24 +194,12 @@ public class CollectionModel {
             return commentTotal;
         }
 
-        public void setCommentTotal(String commentTotal) {
-            this.commentTotal = commentTotal;
-        }
-
         public String getGoodRate() {
             return goodRate;
         }
 
-        public void setGoodRate(String goodRate) {
-            this.goodRate = goodRate;
-        }
-
         public ShopBean getShop() {
             return shop;
-        }
-
-        public void setShop(ShopBean shop) {
-            this.shop = shop;
         }
     }
 
@@ -290,10 +230,6 @@ public class CollectionModel {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getCity() {
             return city;
         }
@@ -322,16 +258,8 @@ public class CollectionModel {
             return monthSaleTotal;
         }
 
-        public void setMonthSaleTotal(String monthSaleTotal) {
-            this.monthSaleTotal = monthSaleTotal;
-        }
-
         public String getGoodTotal() {
             return goodTotal;
-        }
-
-        public void setGoodTotal(String goodTotal) {
-            this.goodTotal = goodTotal;
         }
 
         public String getIntro() {
@@ -344,10 +272,6 @@ public class CollectionModel {
 
         public String getDistance() {
             return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
         }
     }
 
@@ -379,24 +303,12 @@ public class CollectionModel {
             return genderText;
         }
 
-        public void setGenderText(String genderText) {
-            this.genderText = genderText;
-        }
-
         public String getAge() {
             return age;
         }
 
-        public void setAge(String age) {
-            this.age = age;
-        }
-
         public String getSignature() {
             return signature;
-        }
-
-        public void setSignature(String signature) {
-            this.signature = signature;
         }
     }
 }

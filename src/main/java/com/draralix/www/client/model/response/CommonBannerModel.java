@@ -11,31 +11,15 @@ public class CommonBannerModel {
         return img;
     }
 
-    public void setImg(String img) {
-        this.img = img;
-    }
-
     public String getLinkType() {
         return linkType;
-    }
-
-    public void setLinkType(String linkType) {
-        this.linkType = linkType;
     }
 
     public String getLinkId() {
         return linkId;
     }
 
-    public void setLinkId(String linkId) {
-        this.linkId = linkId;
-    }
-
     public String getAdName() {
         return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
     }
 }

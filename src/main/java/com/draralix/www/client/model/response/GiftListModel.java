@@ -24,10 +24,6 @@ public class GiftListModel implements Serializable {
         return giftId;
     }
 
-    public void setGiftId(String giftId) {
-        this.giftId = giftId;
-    }
-
     public String getName() {
         return name;
     }
@@ -56,24 +52,12 @@ public class GiftListModel implements Serializable {
         return likeScore;
     }
 
-    public void setLikeScore(String likeScore) {
-        this.likeScore = likeScore;
-    }
-
     public String getCreditScore() {
         return creditScore;
     }
 
-    public void setCreditScore(String creditScore) {
-        this.creditScore = creditScore;
-    }
-
     public String getBeLikedScore() {
         return beLikedScore;
-    }
-
-    public void setBeLikedScore(String beLikedScore) {
-        this.beLikedScore = beLikedScore;
     }
 
     public String getPrizePieceId() {

@@ -20,10 +20,6 @@ public class GiftOrderModel implements Serializable {
         return giftOrderId;
     }
 
-    public void setGiftOrderId(String giftOrderId) {
-        this.giftOrderId = giftOrderId;
-    }
-
     public String getType() {
         return type;
     }
@@ -36,40 +32,20 @@ public class GiftOrderModel implements Serializable {
         return statusText;
     }
 
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getExpressCorp() {
         return expressCorp;
     }
 
-    public void setExpressCorp(String expressCorp) {
-        this.expressCorp = expressCorp;
-    }
-
     public String getExpressNum() {
         return expressNum;
     }
 
-    public void setExpressNum(String expressNum) {
-        this.expressNum = expressNum;
-    }
-
     public GiftBean getGift() {
         return gift;
-    }
-
-    public void setGift(GiftBean gift) {
-        this.gift = gift;
     }
 
     public AddressBean getAddress() {
@@ -108,24 +84,12 @@ public class GiftOrderModel implements Serializable {
             return likeScore;
         }
 
-        public void setLikeScore(String likeScore) {
-            this.likeScore = likeScore;
-        }
-
         public String getBeLikedScore() {
             return beLikedScore;
         }
 
-        public void setBeLikedScore(String beLikedScore) {
-            this.beLikedScore = beLikedScore;
-        }
-
         public String getCreditScore() {
             return creditScore;
-        }
-
-        public void setCreditScore(String creditScore) {
-            this.creditScore = creditScore;
         }
     }
 
@@ -137,10 +101,6 @@ public class GiftOrderModel implements Serializable {
 
         public String getMan() {
             return man;
-        }
-
-        public void setMan(String man) {
-            this.man = man;
         }
 
         public String getPhone() {

@@ -101,10 +101,6 @@ public class GoodDetailsModel implements Parcelable {
         return spuName;
     }
 
-    public void setSpuName(String spuName) {
-        this.spuName = spuName;
-    }
-
     public String getCover() {
         return cover;
     }
@@ -115,10 +111,6 @@ public class GoodDetailsModel implements Parcelable {
 
     public List<String> getPics() {
         return pics;
-    }
-
-    public void setPics(List<String> pics) {
-        this.pics = pics;
     }
 
     public String getPrice() {
@@ -133,32 +125,16 @@ public class GoodDetailsModel implements Parcelable {
         return soldTotal;
     }
 
-    public void setSoldTotal(String soldTotal) {
-        this.soldTotal = soldTotal;
-    }
-
     public String getSn() {
         return sn;
-    }
-
-    public void setSn(String sn) {
-        this.sn = sn;
     }
 
     public int getStock() {
         return stock;
     }
 
-    public void setStock(int stock) {
-        this.stock = stock;
-    }
-
     public String getMinInCart() {
         return minInCart;
-    }
-
-    public void setMinInCart(String minInCart) {
-        this.minInCart = minInCart;
     }
 
     public int getLikeFlag() {
@@ -173,24 +149,12 @@ public class GoodDetailsModel implements Parcelable {
         return followFlag;
     }
 
-    public void setFollowFlag(int followFlag) {
-        this.followFlag = followFlag;
-    }
-
     public int getFavoriteFlag() {
         return favoriteFlag;
     }
 
-    public void setFavoriteFlag(int favoriteFlag) {
-        this.favoriteFlag = favoriteFlag;
-    }
-
     public int getOfferPriceFlag() {
         return offerPriceFlag;
-    }
-
-    public void setOfferPriceFlag(int offerPriceFlag) {
-        this.offerPriceFlag = offerPriceFlag;
     }
 
     public String getContent() {
@@ -205,56 +169,28 @@ public class GoodDetailsModel implements Parcelable {
         return specIntro;
     }
 
-    public void setSpecIntro(String specIntro) {
-        this.specIntro = specIntro;
-    }
-
     public String getSoldService() {
         return soldService;
-    }
-
-    public void setSoldService(String soldService) {
-        this.soldService = soldService;
     }
 
     public String getCommentTotal() {
         return commentTotal;
     }
 
-    public void setCommentTotal(String commentTotal) {
-        this.commentTotal = commentTotal;
-    }
-
     public String getGoodCommentTotal() {
         return goodCommentTotal;
-    }
-
-    public void setGoodCommentTotal(String goodCommentTotal) {
-        this.goodCommentTotal = goodCommentTotal;
     }
 
     public String getMidCommentTotal() {
         return midCommentTotal;
     }
 
-    public void setMidCommentTotal(String midCommentTotal) {
-        this.midCommentTotal = midCommentTotal;
-    }
-
     public String getBadCommentTotal() {
         return badCommentTotal;
     }
 
-    public void setBadCommentTotal(String badCommentTotal) {
-        this.badCommentTotal = badCommentTotal;
-    }
-
     public String getGoodRate() {
         return goodRate;
-    }
-
-    public void setGoodRate(String goodRate) {
-        this.goodRate = goodRate;
     }
 
     public List<LabelsBean> getLabels() {
@@ -269,32 +205,16 @@ public class GoodDetailsModel implements Parcelable {
         return specs;
     }
 
-    public void setSpecs(List<SpecsBeanX> specs) {
-        this.specs = specs;
-    }
-
     public List<SkusBean> getSkus() {
         return skus;
-    }
-
-    public void setSkus(List<SkusBean> skus) {
-        this.skus = skus;
     }
 
     public ShopBean getShop() {
         return shop;
     }
 
-    public void setShop(ShopBean shop) {
-        this.shop = shop;
-    }
-
     public List<CouponsBean> getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(List<CouponsBean> coupons) {
-        this.coupons = coupons;
     }
 
     public CommentsBean getComments() {
@@ -366,10 +286,6 @@ public class GoodDetailsModel implements Parcelable {
             return labelName;
         }
 
-        public void setLabelName(String labelName) {
-            this.labelName = labelName;
-        }
-
         @Override
         public int describeContents() {
             return 0;
@@ -407,16 +323,8 @@ public class GoodDetailsModel implements Parcelable {
             return specName;
         }
 
-        public void setSpecName(String specName) {
-            this.specName = specName;
-        }
-
         public List<SpecsBean> getSpecs() {
             return specs;
-        }
-
-        public void setSpecs(List<SpecsBean> specs) {
-            this.specs = specs;
         }
 
         @Override
@@ -456,16 +364,8 @@ public class GoodDetailsModel implements Parcelable {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-
             public String getMode() {
                 return mode;
-            }
-
-            public void setMode(String mode) {
-                this.mode = mode;
             }
 
             @Override
@@ -527,16 +427,8 @@ public class GoodDetailsModel implements Parcelable {
             return specInfo;
         }
 
-        public void setSpecInfo(String specInfo) {
-            this.specInfo = specInfo;
-        }
-
         public String getSpecMode() {
             return specMode;
-        }
-
-        public void setSpecMode(String specMode) {
-            this.specMode = specMode;
         }
 
         @Override
@@ -601,10 +493,6 @@ public class GoodDetailsModel implements Parcelable {
             return shopIdX;
         }
 
-        public void setShopIdX(String shopIdX) {
-            this.shopIdX = shopIdX;
-        }
-
         public String getShopName() {
             return shopName;
         }
@@ -615,10 +503,6 @@ public class GoodDetailsModel implements Parcelable {
 
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
 
         public String getAddress() {
@@ -633,10 +517,6 @@ public class GoodDetailsModel implements Parcelable {
             return deliveryFee;
         }
 
-        public void setDeliveryFee(String deliveryFee) {
-            this.deliveryFee = deliveryFee;
-        }
-
         public String getStar() {
             return star;
         }
@@ -649,32 +529,16 @@ public class GoodDetailsModel implements Parcelable {
             return goodTotalX;
         }
 
-        public void setGoodTotalX(String goodTotalX) {
-            this.goodTotalX = goodTotalX;
-        }
-
         public String getFollowTotal() {
             return followTotal;
-        }
-
-        public void setFollowTotal(String followTotal) {
-            this.followTotal = followTotal;
         }
 
         public String getLikeTotalX() {
             return likeTotalX;
         }
 
-        public void setLikeTotalX(String likeTotalX) {
-            this.likeTotalX = likeTotalX;
-        }
-
         public ServicesBean getServices() {
             return services;
-        }
-
-        public void setServices(ServicesBean services) {
-            this.services = services;
         }
 
         @Override
@@ -740,10 +604,6 @@ public class GoodDetailsModel implements Parcelable {
                 return service3;
             }
 
-            public void setService3(String service3) {
-                this.service3 = service3;
-            }
-
             @Override
             public int describeContents() {
                 return 0;
@@ -796,10 +656,6 @@ public class GoodDetailsModel implements Parcelable {
             return couponId;
         }
 
-        public void setCouponId(String couponId) {
-            this.couponId = couponId;
-        }
-
         public String getCouponUserId() {
             return couponUserId;
         }
@@ -810,10 +666,6 @@ public class GoodDetailsModel implements Parcelable {
 
         public String getCouponName() {
             return couponName;
-        }
-
-        public void setCouponName(String couponName) {
-            this.couponName = couponName;
         }
 
         public String getAmount() {
@@ -828,24 +680,12 @@ public class GoodDetailsModel implements Parcelable {
             return minLimit;
         }
 
-        public void setMinLimit(String minLimit) {
-            this.minLimit = minLimit;
-        }
-
         public String getStartTime() {
             return startTime;
         }
 
-        public void setStartTime(String startTime) {
-            this.startTime = startTime;
-        }
-
         public String getEndTime() {
             return endTime;
-        }
-
-        public void setEndTime(String endTime) {
-            this.endTime = endTime;
         }
 
         public int getGotFlag() {
@@ -911,10 +751,6 @@ public class GoodDetailsModel implements Parcelable {
             return totalPages;
         }
 
-        public void setTotalPages(int totalPages) {
-            this.totalPages = totalPages;
-        }
-
         @Override
         public int describeContents() {
             return 0;
@@ -966,10 +802,6 @@ public class GoodDetailsModel implements Parcelable {
                 return userName;
             }
 
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
-
             public String getAvatar() {
                 return avatar;
             }
@@ -988,10 +820,6 @@ public class GoodDetailsModel implements Parcelable {
 
             public String getOrderCreateTime() {
                 return orderCreateTime;
-            }
-
-            public void setOrderCreateTime(String orderCreateTime) {
-                this.orderCreateTime = orderCreateTime;
             }
 
             @Override

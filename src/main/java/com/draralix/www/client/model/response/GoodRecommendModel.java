@@ -34,10 +34,6 @@ public class GoodRecommendModel {
             return spuName;
         }
 
-        public void setSpuName(String spuName) {
-            this.spuName = spuName;
-        }
-
         public String getCover() {
             return cover;
         }
@@ -56,10 +52,6 @@ public class GoodRecommendModel {
 
         public String getSoldTotal() {
             return soldTotal;
-        }
-
-        public void setSoldTotal(String soldTotal) {
-            this.soldTotal = soldTotal;
         }
     }
 }

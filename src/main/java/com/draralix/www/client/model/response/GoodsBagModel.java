@@ -20,10 +20,6 @@ public class GoodsBagModel {
         return statusText;
     }
 
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
-    }
-
     public int getTotal() {
         return total;
     }
@@ -36,16 +32,8 @@ public class GoodsBagModel {
         return current;
     }
 
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
     public PrizeBean getPrize() {
         return prize;
-    }
-
-    public void setPrize(PrizeBean prize) {
-        this.prize = prize;
     }
 
     public static class PrizeBean {

@@ -23,10 +23,6 @@ public class GoodsNewModel {
             return day;
         }
 
-        public void setDay(String day) {
-            this.day = day;
-        }
-
         public List<HomeGoodsModel> getGoods() {
             return goods;
         }

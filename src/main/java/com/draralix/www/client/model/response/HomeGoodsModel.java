@@ -32,10 +32,6 @@ public class HomeGoodsModel {
         return spuName;
     }
 
-    public void setSpuName(String spuName) {
-        this.spuName = spuName;
-    }
-
     public String getCover() {
         return cover;
     }
@@ -56,88 +52,44 @@ public class HomeGoodsModel {
         return originPrice;
     }
 
-    public void setOriginPrice(String originPrice) {
-        this.originPrice = originPrice;
-    }
-
     public double getSoldProgress() {
         return soldProgress;
-    }
-
-    public void setSoldProgress(double soldProgress) {
-        this.soldProgress = soldProgress;
     }
 
     public String getSoldTotal() {
         return soldTotal;
     }
 
-    public void setSoldTotal(String soldTotal) {
-        this.soldTotal = soldTotal;
-    }
-
     public String getSortId() {
         return sortId;
-    }
-
-    public void setSortId(String sortId) {
-        this.sortId = sortId;
     }
 
     public String getCommentTotal() {
         return commentTotal;
     }
 
-    public void setCommentTotal(String commentTotal) {
-        this.commentTotal = commentTotal;
-    }
-
     public String getGoodRate() {
         return goodRate;
-    }
-
-    public void setGoodRate(String goodRate) {
-        this.goodRate = goodRate;
     }
 
     public int getStock() {
         return stock;
     }
 
-    public void setStock(int stock) {
-        this.stock = stock;
-    }
-
     public String getMinInCart() {
         return minInCart;
-    }
-
-    public void setMinInCart(String minInCart) {
-        this.minInCart = minInCart;
     }
 
     public String getSn() {
         return sn;
     }
 
-    public void setSn(String sn) {
-        this.sn = sn;
-    }
-
     public List<SkusBean> getSkus() {
         return skus;
     }
 
-    public void setSkus(List<SkusBean> skus) {
-        this.skus = skus;
-    }
-
     public List<SpecsBeanX> getSpecs() {
         return specs;
-    }
-
-    public void setSpecs(List<SpecsBeanX> specs) {
-        this.specs = specs;
     }
 
     public static class SkusBean {
@@ -167,16 +119,8 @@ public class HomeGoodsModel {
             return specInfo;
         }
 
-        public void setSpecInfo(String specInfo) {
-            this.specInfo = specInfo;
-        }
-
         public String getSpecMode() {
             return specMode;
-        }
-
-        public void setSpecMode(String specMode) {
-            this.specMode = specMode;
         }
     }
 
@@ -189,16 +133,8 @@ public class HomeGoodsModel {
             return specName;
         }
 
-        public void setSpecName(String specName) {
-            this.specName = specName;
-        }
-
         public List<SpecsBean> getSpecs() {
             return specs;
-        }
-
-        public void setSpecs(List<SpecsBean> specs) {
-            this.specs = specs;
         }
 
         public static class SpecsBean {
@@ -210,16 +146,8 @@ public class HomeGoodsModel {
                 return value;
             }
 
-            public void setValue(String value) {
-                this.value = value;
-            }
-
             public String getMode() {
                 return mode;
-            }
-
-            public void setMode(String mode) {
-                this.mode = mode;
             }
         }
     }

@@ -25,10 +25,6 @@ public class HomeShopModel {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getShopName() {
         return shopName;
     }
@@ -41,16 +37,8 @@ public class HomeShopModel {
         return goodTotal;
     }
 
-    public void setGoodTotal(String goodTotal) {
-        this.goodTotal = goodTotal;
-    }
-
     public String getFollowTotal() {
         return followTotal;
-    }
-
-    public void setFollowTotal(String followTotal) {
-        this.followTotal = followTotal;
     }
 
     public String getLikeTotal() {
@@ -87,9 +75,5 @@ public class HomeShopModel {
 
     public String getDistance() {
         return distance;
-    }
-
-    public void setDistance(String distance) {
-        this.distance = distance;
     }
 }

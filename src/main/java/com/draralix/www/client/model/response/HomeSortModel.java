@@ -35,32 +35,16 @@ public class HomeSortModel implements Parcelable {
         return sortId;
     }
 
-    public void setSortId(String sortId) {
-        this.sortId = sortId;
-    }
-
     public String getSortName() {
         return sortName;
-    }
-
-    public void setSortName(String sortName) {
-        this.sortName = sortName;
     }
 
     public String getSortCover() {
         return sortCover;
     }
 
-    public void setSortCover(String sortCover) {
-        this.sortCover = sortCover;
-    }
-
     public List<SonsBeanX> getSons() {
         return sons;
-    }
-
-    public void setSons(List<SonsBeanX> sons) {
-        this.sons = sons;
     }
 
     @Override
@@ -104,24 +88,12 @@ public class HomeSortModel implements Parcelable {
             return sortId;
         }
 
-        public void setSortId(String sortId) {
-            this.sortId = sortId;
-        }
-
         public String getSortName() {
             return sortName;
         }
 
-        public void setSortName(String sortName) {
-            this.sortName = sortName;
-        }
-
         public String getSortCover() {
             return sortCover;
-        }
-
-        public void setSortCover(String sortCover) {
-            this.sortCover = sortCover;
         }
 
         @Override

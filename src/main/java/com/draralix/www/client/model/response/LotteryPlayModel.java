@@ -14,32 +14,16 @@ public class LotteryPlayModel {
         return lotteryTotal;
     }
 
-    public void setLotteryTotal(String lotteryTotal) {
-        this.lotteryTotal = lotteryTotal;
-    }
-
     public int getGotPrize() {
         return gotPrize;
-    }
-
-    public void setGotPrize(int gotPrize) {
-        this.gotPrize = gotPrize;
     }
 
     public PrizePieceBean getPrizePiece() {
         return prizePiece;
     }
 
-    public void setPrizePiece(PrizePieceBean prizePiece) {
-        this.prizePiece = prizePiece;
-    }
-
     public PrizeTicketBean getPrizeTicket() {
         return prizeTicket;
-    }
-
-    public void setPrizeTicket(PrizeTicketBean prizeTicket) {
-        this.prizeTicket = prizeTicket;
     }
 
     public static class PrizePieceBean {
@@ -49,10 +33,6 @@ public class LotteryPlayModel {
         public PrizeBean getPrize() {
             return prize;
         }
-
-        public void setPrize(PrizeBean prize) {
-            this.prize = prize;
-        }
     }
 
     public static class PrizeTicketBean {
@@ -61,10 +41,6 @@ public class LotteryPlayModel {
 
         public PrizeBean getPrize() {
             return prize;
-        }
-
-        public void setPrize(PrizeBean prize) {
-            this.prize = prize;
         }
     }
 

@@ -20,16 +20,8 @@ public class MessageListModel {
         return totalPages;
     }
 
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
-    }
-
     public int getPageLimit() {
         return pageLimit;
-    }
-
-    public void setPageLimit(int pageLimit) {
-        this.pageLimit = pageLimit;
     }
 
     public static class ListBean {
@@ -69,10 +61,6 @@ public class MessageListModel {
             return poster;
         }
 
-        public void setPoster(String poster) {
-            this.poster = poster;
-        }
-
         public String getUserId() {
             return userId;
         }
@@ -93,32 +81,16 @@ public class MessageListModel {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getUserAvatar() {
             return userAvatar;
-        }
-
-        public void setUserAvatar(String userAvatar) {
-            this.userAvatar = userAvatar;
         }
 
         public String getAdminAvatar() {
             return adminAvatar;
         }
 
-        public void setAdminAvatar(String adminAvatar) {
-            this.adminAvatar = adminAvatar;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public String getContent() {

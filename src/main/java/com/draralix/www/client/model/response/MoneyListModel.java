@@ -18,16 +18,8 @@ public class MoneyListModel {
         return typeText;
     }
 
-    public void setTypeText(String typeText) {
-        this.typeText = typeText;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getMethod() {
@@ -58,10 +50,6 @@ public class MoneyListModel {
         return cate;
     }
 
-    public void setCate(String cate) {
-        this.cate = cate;
-    }
-
     public String getType() {
         return type;
     }
@@ -72,9 +60,5 @@ public class MoneyListModel {
 
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 }

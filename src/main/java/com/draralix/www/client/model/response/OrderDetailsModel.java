@@ -101,64 +101,32 @@ public class OrderDetailsModel implements Parcelable {
         return sn;
     }
 
-    public void setSn(String sn) {
-        this.sn = sn;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getPaymethodText() {
         return paymethodText;
     }
 
-    public void setPaymethodText(String paymethodText) {
-        this.paymethodText = paymethodText;
-    }
-
     public String getTransactionId() {
         return transactionId;
-    }
-
-    public void setTransactionId(String transactionId) {
-        this.transactionId = transactionId;
     }
 
     public String getReceiveMan() {
         return receiveMan;
     }
 
-    public void setReceiveMan(String receiveMan) {
-        this.receiveMan = receiveMan;
-    }
-
     public String getReceivePhone() {
         return receivePhone;
-    }
-
-    public void setReceivePhone(String receivePhone) {
-        this.receivePhone = receivePhone;
     }
 
     public String getReceiveArea() {
         return receiveArea;
     }
 
-    public void setReceiveArea(String receiveArea) {
-        this.receiveArea = receiveArea;
-    }
-
     public String getReceiveAddress() {
         return receiveAddress;
-    }
-
-    public void setReceiveAddress(String receiveAddress) {
-        this.receiveAddress = receiveAddress;
     }
 
     public String getReceiveMethod() {
@@ -173,48 +141,24 @@ public class OrderDetailsModel implements Parcelable {
         return receiveMethodText;
     }
 
-    public void setReceiveMethodText(String receiveMethodText) {
-        this.receiveMethodText = receiveMethodText;
-    }
-
     public String getTotalFee() {
         return totalFee;
-    }
-
-    public void setTotalFee(String totalFee) {
-        this.totalFee = totalFee;
     }
 
     public String getTotalCoupon() {
         return totalCoupon;
     }
 
-    public void setTotalCoupon(String totalCoupon) {
-        this.totalCoupon = totalCoupon;
-    }
-
     public String getOfferPriceDiscount() {
         return offerPriceDiscount;
-    }
-
-    public void setOfferPriceDiscount(String offerPriceDiscount) {
-        this.offerPriceDiscount = offerPriceDiscount;
     }
 
     public String getExpressFee() {
         return expressFee;
     }
 
-    public void setExpressFee(String expressFee) {
-        this.expressFee = expressFee;
-    }
-
     public String getTotalAmount() {
         return totalAmount;
-    }
-
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
     }
 
     public String getFlag() {
@@ -229,104 +173,52 @@ public class OrderDetailsModel implements Parcelable {
         return flagText;
     }
 
-    public void setFlagText(String flagText) {
-        this.flagText = flagText;
-    }
-
     public String getHasComment() {
         return hasComment;
-    }
-
-    public void setHasComment(String hasComment) {
-        this.hasComment = hasComment;
     }
 
     public String getRefoundFlag() {
         return refoundFlag;
     }
 
-    public void setRefoundFlag(String refoundFlag) {
-        this.refoundFlag = refoundFlag;
-    }
-
     public String getRefoundStatus() {
         return refoundStatus;
-    }
-
-    public void setRefoundStatus(String refoundStatus) {
-        this.refoundStatus = refoundStatus;
     }
 
     public String getRefoundStatusText() {
         return refoundStatusText;
     }
 
-    public void setRefoundStatusText(String refoundStatusText) {
-        this.refoundStatusText = refoundStatusText;
-    }
-
     public String getRefoundExpiredTime() {
         return refoundExpiredTime;
-    }
-
-    public void setRefoundExpiredTime(String refoundExpiredTime) {
-        this.refoundExpiredTime = refoundExpiredTime;
     }
 
     public String getTaskFlag() {
         return taskFlag;
     }
 
-    public void setTaskFlag(String taskFlag) {
-        this.taskFlag = taskFlag;
-    }
-
     public String getShareCode() {
         return shareCode;
-    }
-
-    public void setShareCode(String shareCode) {
-        this.shareCode = shareCode;
     }
 
     public String getDeliveryTime() {
         return deliveryTime;
     }
 
-    public void setDeliveryTime(String deliveryTime) {
-        this.deliveryTime = deliveryTime;
-    }
-
     public String getExpressCorpName() {
         return expressCorpName;
-    }
-
-    public void setExpressCorpName(String expressCorpName) {
-        this.expressCorpName = expressCorpName;
     }
 
     public String getExpressNo() {
         return expressNo;
     }
 
-    public void setExpressNo(String expressNo) {
-        this.expressNo = expressNo;
-    }
-
     public String getPickupCode() {
         return pickupCode;
     }
 
-    public void setPickupCode(String pickupCode) {
-        this.pickupCode = pickupCode;
-    }
-
     public ShopBean getShop() {
         return shop;
-    }
-
-    public void setShop(ShopBean shop) {
-        this.shop = shop;
     }
 
     public List<GoodsBean> getGoods() {
@@ -341,16 +233,8 @@ public class OrderDetailsModel implements Parcelable {
         return promoteTask;
     }
 
-    public void setPromoteTask(PromoteTaskModel promoteTask) {
-        this.promoteTask = promoteTask;
-    }
-
     public PromoteTaskModel getWalletRechargeTask() {
         return walletRechargeTask;
-    }
-
-    public void setWalletRechargeTask(PromoteTaskModel walletRechargeTask) {
-        this.walletRechargeTask = walletRechargeTask;
     }
 
     @Override
@@ -439,10 +323,6 @@ public class OrderDetailsModel implements Parcelable {
             return tel;
         }
 
-        public void setTel(String tel) {
-            this.tel = tel;
-        }
-
         @Override
         public int describeContents() {
             return 0;
@@ -494,10 +374,6 @@ public class OrderDetailsModel implements Parcelable {
 
         public String getSpuName() {
             return spuName;
-        }
-
-        public void setSpuName(String spuName) {
-            this.spuName = spuName;
         }
 
         public String getCover() {

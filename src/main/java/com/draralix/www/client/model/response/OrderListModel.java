@@ -48,10 +48,6 @@ public class OrderListModel {
             return totalAmount;
         }
 
-        public void setTotalAmount(String totalAmount) {
-            this.totalAmount = totalAmount;
-        }
-
         public String getFlag() {
             return flag;
         }
@@ -64,72 +60,36 @@ public class OrderListModel {
             return flagText;
         }
 
-        public void setFlagText(String flagText) {
-            this.flagText = flagText;
-        }
-
         public String getRefoundFlag() {
             return refoundFlag;
-        }
-
-        public void setRefoundFlag(String refoundFlag) {
-            this.refoundFlag = refoundFlag;
         }
 
         public String getShareFlag() {
             return shareFlag;
         }
 
-        public void setShareFlag(String shareFlag) {
-            this.shareFlag = shareFlag;
-        }
-
         public String getTaskFlag() {
             return taskFlag;
-        }
-
-        public void setTaskFlag(String taskFlag) {
-            this.taskFlag = taskFlag;
         }
 
         public String getDeliveryTime() {
             return deliveryTime;
         }
 
-        public void setDeliveryTime(String deliveryTime) {
-            this.deliveryTime = deliveryTime;
-        }
-
         public String getExpressCorpName() {
             return expressCorpName;
-        }
-
-        public void setExpressCorpName(String expressCorpName) {
-            this.expressCorpName = expressCorpName;
         }
 
         public String getExpressNo() {
             return expressNo;
         }
 
-        public void setExpressNo(String expressNo) {
-            this.expressNo = expressNo;
-        }
-
         public String getShareCode() {
             return shareCode;
         }
 
-        public void setShareCode(String shareCode) {
-            this.shareCode = shareCode;
-        }
-
         public ShopBean getShop() {
             return shop;
-        }
-
-        public void setShop(ShopBean shop) {
-            this.shop = shop;
         }
 
         public List<GoodsBean> getGoods() {
@@ -144,16 +104,8 @@ public class OrderListModel {
             return promoteTask;
         }
 
-        public void setPromoteTask(PromoteTaskModel promoteTask) {
-            this.promoteTask = promoteTask;
-        }
-
         public PromoteTaskModel getWalletRechargeTask() {
             return walletRechargeTask;
-        }
-
-        public void setWalletRechargeTask(PromoteTaskModel walletRechargeTask) {
-            this.walletRechargeTask = walletRechargeTask;
         }
 
         public boolean isScrolled() {
@@ -204,10 +156,6 @@ public class OrderListModel {
 
             public String getSpuName() {
                 return spuName;
-            }
-
-            public void setSpuName(String spuName) {
-                this.spuName = spuName;
             }
 
             public String getCover() {

@@ -31,32 +31,16 @@ public class OrderOnlineModel {
         return money_recharge_id;
     }
 
-    public void setMoney_recharge_id(String money_recharge_id) {
-        this.money_recharge_id = money_recharge_id;
-    }
-
     public String getWallet_recharge_id() {
         return wallet_recharge_id;
-    }
-
-    public void setWallet_recharge_id(String wallet_recharge_id) {
-        this.wallet_recharge_id = wallet_recharge_id;
     }
 
     public WechatBean getWechat() {
         return wechat;
     }
 
-    public void setWechat(WechatBean wechat) {
-        this.wechat = wechat;
-    }
-
     public AlipayBean getAlipay() {
         return alipay;
-    }
-
-    public void setAlipay(AlipayBean alipay) {
-        this.alipay = alipay;
     }
 
     public static class WechatBean {
@@ -77,48 +61,24 @@ public class OrderOnlineModel {
             return appid;
         }
 
-        public void setAppid(String appid) {
-            this.appid = appid;
-        }
-
         public String getPartnerid() {
             return partnerid;
-        }
-
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
         }
 
         public String getPrepayid() {
             return prepayid;
         }
 
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
-        }
-
         public String getPackageX() {
             return packageX;
-        }
-
-        public void setPackageX(String packageX) {
-            this.packageX = packageX;
         }
 
         public String getNoncestr() {
             return noncestr;
         }
 
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
         public String getTimestamp() {
             return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
         }
 
         public String getSign() {
@@ -136,10 +96,6 @@ public class OrderOnlineModel {
 
         public String getOrderString() {
             return orderString;
-        }
-
-        public void setOrderString(String orderString) {
-            this.orderString = orderString;
         }
     }
 }

@@ -10,8 +10,4 @@ public class OrderPayResultModel {
     public int getPayFlag() {
         return payFlag;
     }
-
-    public void setPayFlag(int payFlag) {
-        this.payFlag = payFlag;
-    }
 }

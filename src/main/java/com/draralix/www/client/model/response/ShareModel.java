@@ -70,8 +70,4 @@ public class ShareModel {
     public String getQrcode() {
         return qrcode;
     }
-
-    public void setQrcode(String qrcode) {
-        this.qrcode = qrcode;
-    }
 }

@@ -75,16 +75,8 @@ public class ShopInfoModel implements Parcelable {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getBg() {
         return bg;
-    }
-
-    public void setBg(String bg) {
-        this.bg = bg;
     }
 
     public String getIntro() {
@@ -115,40 +107,20 @@ public class ShopInfoModel implements Parcelable {
         return announce;
     }
 
-    public void setAnnounce(String announce) {
-        this.announce = announce;
-    }
-
     public String getDeliveryFee() {
         return deliveryFee;
-    }
-
-    public void setDeliveryFee(String deliveryFee) {
-        this.deliveryFee = deliveryFee;
     }
 
     public String getSortName() {
         return sortName;
     }
 
-    public void setSortName(String sortName) {
-        this.sortName = sortName;
-    }
-
     public String getWorkTime() {
         return workTime;
     }
 
-    public void setWorkTime(String workTime) {
-        this.workTime = workTime;
-    }
-
     public String getShareCode() {
         return shareCode;
-    }
-
-    public void setShareCode(String shareCode) {
-        this.shareCode = shareCode;
     }
 
     public String getPaymentCode() {
@@ -163,16 +135,8 @@ public class ShopInfoModel implements Parcelable {
         return goodTotal;
     }
 
-    public void setGoodTotal(String goodTotal) {
-        this.goodTotal = goodTotal;
-    }
-
     public String getFollowTotal() {
         return followTotal;
-    }
-
-    public void setFollowTotal(String followTotal) {
-        this.followTotal = followTotal;
     }
 
     public String getLikeTotal() {
@@ -187,10 +151,6 @@ public class ShopInfoModel implements Parcelable {
         return followFlag;
     }
 
-    public void setFollowFlag(int followFlag) {
-        this.followFlag = followFlag;
-    }
-
     public int getLikeFlag() {
         return likeFlag;
     }
@@ -203,24 +163,12 @@ public class ShopInfoModel implements Parcelable {
         return favoriteFlag;
     }
 
-    public void setFavoriteFlag(int favoriteFlag) {
-        this.favoriteFlag = favoriteFlag;
-    }
-
     public List<String> getPhotos() {
         return photos;
     }
 
-    public void setPhotos(List<String> photos) {
-        this.photos = photos;
-    }
-
     public List<GoodDetailsModel.CouponsBean> getCoupons() {
         return coupons;
-    }
-
-    public void setCoupons(List<GoodDetailsModel.CouponsBean> coupons) {
-        this.coupons = coupons;
     }
 
     @Override

@@ -22,10 +22,6 @@ public class UserCollectInfoModel {
             return video;
         }
 
-        public void setVideo(VideoBean video) {
-            this.video = video;
-        }
-
         public static class VideoBean {
 
             private String videoId;

@@ -16,8 +16,4 @@ public class UserInfoModel {
     public String getSecretKey() {
         return secretKey;
     }
-
-    public void setSecretKey(String secretKey) {
-        this.secretKey = secretKey;
-    }
 }

@@ -41,24 +41,12 @@ public class UserVideoHomeModel {
         return genderText;
     }
 
-    public void setGenderText(String genderText) {
-        this.genderText = genderText;
-    }
-
     public String getAge() {
         return age;
     }
 
-    public void setAge(String age) {
-        this.age = age;
-    }
-
     public String getSignature() {
         return signature;
-    }
-
-    public void setSignature(String signature) {
-        this.signature = signature;
     }
 
     public String getFollowedFlag() {
@@ -73,23 +61,11 @@ public class UserVideoHomeModel {
         return totalLike;
     }
 
-    public void setTotalLike(String totalLike) {
-        this.totalLike = totalLike;
-    }
-
     public String getTotalFollow() {
         return totalFollow;
     }
 
-    public void setTotalFollow(String totalFollow) {
-        this.totalFollow = totalFollow;
-    }
-
     public String getTotalFans() {
         return totalFans;
-    }
-
-    public void setTotalFans(String totalFans) {
-        this.totalFans = totalFans;
     }
 }

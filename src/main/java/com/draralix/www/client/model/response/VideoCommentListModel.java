@@ -30,10 +30,6 @@ public class VideoCommentListModel {
             return videoCommentId;
         }
 
-        public void setVideoCommentId(String videoCommentId) {
-            this.videoCommentId = videoCommentId;
-        }
-
         public String getContent() {
             return content;
         }
@@ -46,10 +42,6 @@ public class VideoCommentListModel {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public UserBean getUser() {
             return user;
         }
@@ -60,10 +52,6 @@ public class VideoCommentListModel {
 
         public List<RepliesBean> getReplies() {
             return replies;
-        }
-
-        public void setReplies(List<RepliesBean> replies) {
-            this.replies = replies;
         }
 
         public boolean isUp() {
@@ -112,16 +100,8 @@ public class VideoCommentListModel {
                 return videoCommentId;
             }
 
-            public void setVideoCommentId(String videoCommentId) {
-                this.videoCommentId = videoCommentId;
-            }
-
             public String getToCommentId() {
                 return toCommentId;
-            }
-
-            public void setToCommentId(String toCommentId) {
-                this.toCommentId = toCommentId;
             }
 
             public String getContent() {
@@ -136,10 +116,6 @@ public class VideoCommentListModel {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public UserBean getUser() {
                 return user;
             }
@@ -150,10 +126,6 @@ public class VideoCommentListModel {
 
             public UserBean getToUser() {
                 return toUser;
-            }
-
-            public void setToUser(UserBean toUser) {
-                this.toUser = toUser;
             }
         }
     }

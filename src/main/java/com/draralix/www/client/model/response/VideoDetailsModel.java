@@ -64,16 +64,8 @@ public class VideoDetailsModel {
         return totalComment;
     }
 
-    public void setTotalComment(String totalComment) {
-        this.totalComment = totalComment;
-    }
-
     public String getShareTotal() {
         return shareTotal;
-    }
-
-    public void setShareTotal(String shareTotal) {
-        this.shareTotal = shareTotal;
     }
 
     public String getShopId() {
@@ -110,10 +102,6 @@ public class VideoDetailsModel {
 
     public ShopBean getShop() {
         return shop;
-    }
-
-    public void setShop(ShopBean shop) {
-        this.shop = shop;
     }
 
     public static class UserBean {
@@ -161,10 +149,6 @@ public class VideoDetailsModel {
             return shopIdX;
         }
 
-        public void setShopIdX(String shopIdX) {
-            this.shopIdX = shopIdX;
-        }
-
         public String getShopName() {
             return shopName;
         }
@@ -175,10 +159,6 @@ public class VideoDetailsModel {
 
         public String getLogo() {
             return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
         }
     }
 }

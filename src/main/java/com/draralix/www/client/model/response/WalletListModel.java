@@ -34,16 +34,8 @@ public class WalletListModel {
         return typeText;
     }
 
-    public void setTypeText(String typeText) {
-        this.typeText = typeText;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getMethod() {
