@@ -1,5 +1,7 @@
 package com.draralix.www.client.app.service;
 
+import android.util.Log;
+
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -83,7 +85,7 @@ public class LocationService {
 
     private boolean setLocationIfFixed(AMapLocation loc) {
         if (loc == null || loc.getErrorCode() != 0) {
-            System.out.println("定位失败：" + (loc == null ? "null" : loc.getErrorCode() + " " + loc.getErrorInfo()));
+            Log.w("LocationService", "定位失败：" + (loc == null ? "null" : loc.getErrorCode() + " " + loc.getErrorInfo()));
             return false;
         }
         setLocation(loc);
