@@ -286,16 +286,25 @@ public class GoodsTest extends AppTest {
         assertTrue(new File(scan.getData().getPath()).length() > 0);
     }
 
-    // G6: nothing in the app opens this screen; the map and its geocoding are AMap's, whose servers can't be reached
+    // G6: the map pick from the address form. Its map and reverse geocoding are AMap's, whose servers can't be
+    // reached here: the camera never settles, so the six fields come back empty and the form still asks for the area.
     @Test
     public void pickAPositionOnTheMap() throws Exception {
+        loginAs(newPhone());
         LocationService.getInstance().setLocation(HomeTest.fix(22.54, 113.95, "南山区", "广东省深圳市南山区科技园"));
-        PositionSelectActivity pick = launch(PositionSelectActivity.class);
-        click(pick.findViewById(R.id.tv_right));
-        assertTrue(pick.isFinishing());
-        assertEquals(10000, shadowOf(pick).getResultCode());
-        // the reverse geocoding of the camera's centre fills these; without AMap's servers they stay empty
-        assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("address", "city", "district", "lan", "lon", "province")),
-                new java.util.TreeSet<>(shadowOf(pick).getResultIntent().getExtras().keySet()));
+        View me = MeTest.openMe();
+        Activity profile = MeTest.open(MeTest.main, me.findViewById(R.id.iv_avatar));
+        Activity form = MeTest.open(MeTest.open(profile, R.id.tv_address), R.id.tv_new_address);
+        MeTest.type(form, R.id.et_name, "李四");
+        MeTest.type(form, R.id.et_phone, "13812345678");
+        click(MeTest.v(form, R.id.tv_map));
+        forResult(form, PositionSelectActivity.class, pick -> {
+            click(pick.findViewById(R.id.tv_right));
+            assertEquals(10000, shadowOf(pick).getResultCode());
+            assertEquals(new java.util.TreeSet<>(java.util.Arrays.asList("address", "city", "district", "lan", "lon", "province")),
+                    new java.util.TreeSet<>(shadowOf(pick).getResultIntent().getExtras().keySet()));
+        });
+        click(MeTest.v(form, R.id.tv_sure));
+        assertEquals("请输入所在地区", lastToast());
     }
 }

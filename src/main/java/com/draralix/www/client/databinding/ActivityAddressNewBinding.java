@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.draralix.www.client.R;
 
 /**
- * Binding for layout activity_address_new: a LinearLayout root and 7 views with ids; no variables.
+ * Binding for layout activity_address_new: a LinearLayout root and 8 views with ids; no variables.
  */
 public class ActivityAddressNewBinding extends ViewDataBinding {
 
@@ -29,6 +29,7 @@ public class ActivityAddressNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.et_postcode, 5);
         sViewsWithIds.put(R.id.iv_default, 6);
         sViewsWithIds.put(R.id.tv_sure, 7);
+        sViewsWithIds.put(R.id.tv_map, 8);
     }
     // views
     @NonNull
@@ -46,11 +47,13 @@ public class ActivityAddressNewBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvAddress;
     @NonNull
+    public final android.widget.TextView tvMap;
+    @NonNull
     public final android.widget.TextView tvSure;
 
     public ActivityAddressNewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.etAddressDetail = (android.widget.EditText) bindings[4];
         this.etName = (android.widget.EditText) bindings[1];
         this.etPhone = (android.widget.EditText) bindings[2];
@@ -59,6 +62,7 @@ public class ActivityAddressNewBinding extends ViewDataBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvAddress = (android.widget.TextView) bindings[3];
+        this.tvMap = (android.widget.TextView) bindings[8];
         this.tvSure = (android.widget.TextView) bindings[7];
         setRootTag(root);
         invalidateAll();

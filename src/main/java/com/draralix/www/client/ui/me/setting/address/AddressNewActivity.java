@@ -19,6 +19,7 @@ import com.draralix.www.client.databinding.ActivityAddressNewBinding;
 import com.draralix.www.client.di.HttpListener;
 import com.draralix.www.client.model.response.AddressListModel;
 import com.draralix.www.client.model.response.CityInfoModel;
+import com.draralix.www.client.ui.PositionSelectActivity;
 import com.draralix.www.client.ui.me.SearchAddressActivity;
 
 import java.util.ArrayList;
@@ -132,6 +133,14 @@ public class AddressNewActivity extends BaseActivity<ActivityAddressNewBinding> 
                 // The result comes back under request code 2000, which onActivityResult matches.
                 intent.putExtra("add_address", true);
                 startActivityForResult(intent, 2000);
+            }
+        });
+
+        mBinding.tvMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // PositionSelectActivity answers with the same six keys, read under request 2000.
+                startActivityForResult(new Intent(AddressNewActivity.this, PositionSelectActivity.class), 2000);
             }
         });
 
