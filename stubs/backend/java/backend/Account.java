@@ -62,6 +62,10 @@ class Account {
             for (String field : new String[]{"avatar", "name", "gender", "age", "idNum", "signature"}) {
                 if (!r.get(field).isEmpty()) user.put(field, r.get(field));
             }
+            // The app names an uploaded avatar by its CDN address (host + object key). This stand-in
+            // holds the bucket and serves it too: the avatar it keeps is the object's address here.
+            String key = r.get("avatar").replaceFirst("^\\w+://[^/]+/", "");
+            if (s.uploads.containsKey(key)) user.put("avatar", r.baseUrl + "/" + key);
             return null;
         });
         b.route("api/user/changePassword", r -> {

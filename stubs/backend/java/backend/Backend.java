@@ -103,11 +103,26 @@ public class Backend {
                 send(ex, stored ? 200 : 403, "{\"stored\":" + stored + "}");
                 return;
             }
-            if (path.startsWith("stub/file/")) {
-                // a stored upload (video, chat image, photo), served for the app to show or play
+            if ("PUT".equals(ex.getRequestMethod())) {
+                // Aliyun OSS's PutObject, as the SDK sends it to a bucket's own domain (oss.endpoint
+                // names this server by a host name): PUT /<object key>. The object is kept under its
+                // key; the answer is OSS's (200, the content's MD5 as ETag)
+                synchronized (state) {
+                    state.uploads.put(path, req.raw);
+                }
+                ex.getResponseHeaders().set("ETag", "\"" + State.md5(req.raw).toUpperCase() + "\"");
+                ex.getResponseHeaders().set("x-oss-request-id", java.util.UUID.randomUUID().toString());
+                ex.sendResponseHeaders(200, -1);
+                ex.close();
+                return;
+            }
+            boolean object = "GET".equals(ex.getRequestMethod()) && state.uploads.containsKey(path);
+            if (path.startsWith("stub/file/") || object) {
+                // a stored upload (video, chat image, photo; an OSS object at its own path), served
+                // for the app to show or play
                 byte[] file;
                 synchronized (state) {
-                    file = state.uploads.get(path.substring("stub/file/".length()));
+                    file = state.uploads.get(object ? path : path.substring("stub/file/".length()));
                 }
                 if (file == null) {
                     send(ex, 404, "{}");

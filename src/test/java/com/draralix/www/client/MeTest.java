@@ -40,9 +40,13 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,13 +143,15 @@ public class MeTest extends AppTest {
     }
 
     /** A small picture in the Pictures folder, which the picture selector lists. */
-    static void putPicture(String name) throws Exception {
+    static File putPicture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==",
                     Base64.DEFAULT));
         }
+        return file;
     }
 
     /** In the picture selector from opened: ticks the first picture, confirms, hands the result back. */
@@ -216,15 +222,16 @@ public class MeTest extends AppTest {
         awaitToast("修改成功");
         await("the new name", () -> text(v(profile, R.id.tv_nickname)).equals("新的昵称abc"));
 
-        // The picture goes to AliyunUtils and the OSS SDK, whose host can't be reached here: it answers
-        // with a ClientException (UnknownHost), uploadFail is called and no update is sent.
-        putPicture("avatar.png");
+        // The picture goes through AliyunUtils and the OSS SDK to the stand-in (oss.endpoint), then
+        // its key goes out with the profile update.
+        File picture = putPicture("avatar.png");
         click(v(profile, R.id.ll_avatar));
         pickPicture(profile);
-        Thread.sleep(3000);
-        idle();
-        assertEquals("修改成功", lastToast());
-        assertEquals("", UserManager.getUser().getAvatar());
+        awaitToast("上传成功");
+        await("the new avatar", () -> !UserManager.getUser().getAvatar().isEmpty());
+        try (InputStream in = new URL(UserManager.getUser().getAvatar()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     // M3: a new address: the form, the place search, the detail line as the user edited it

@@ -40,8 +40,8 @@ public class AliyunUtils {
 
     //  这里的地址在：阿里云管理控制台-》点进对象存储服务-》点进bucket名称-》看到传输管理-》点进里面找到传输管理中有个
     // Bucket Endpoint
-    //,将你的地址移入进去
-    private static String endpoint = "http://oss-cn-zhangjiakou.aliyuncs.com";
+    //,将你的地址移入进去；系统属性 oss.endpoint 可指向别处
+    private static String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-zhangjiakou.aliyuncs.com");
 
     /**
      * Static client shared by every instance. It stays null until init runs; uploadFile then
