@@ -26,7 +26,7 @@ import java.util.Locale;
  * Stand-in for ChatKit MessagesListAdapter: holds the messages newest first (MessagesList lays them out
  * reversed, so the newest is at the bottom); addToStart adds a newest one, addToEnd adds older ones. Rows come
  * from stub_chatkit_item_message (own messages, whose user id is the sender id, on the right without avatar;
- * image messages through the ImageLoader with the message as payload). Reaching the oldest row asks
+ * image messages through the ImageLoader with the message as payload, the picture alone). Reaching the oldest row asks
  * OnLoadMoreListener; with selection mode, a long click selects.
  */
 public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<MessagesListAdapter.ViewHolder> {
@@ -157,7 +157,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         holder.image.setVisibility(imageUrl != null ? View.VISIBLE : View.GONE);
         if (imageUrl != null && imageLoader != null) imageLoader.loadImage(holder.image, imageUrl, message);
         holder.text.setText(message.getText());
-        holder.text.setVisibility(TextUtils.isEmpty(message.getText()) ? View.GONE : View.VISIBLE);
+        holder.text.setVisibility(imageUrl != null || TextUtils.isEmpty(message.getText()) ? View.GONE : View.VISIBLE);
         holder.time.setText(message.getCreatedAt() == null ? ""
                 : new SimpleDateFormat("HH:mm", Locale.getDefault()).format(message.getCreatedAt()));
 

@@ -67,6 +67,12 @@ public class ChatTest extends AppTest {
         });
         await("the picture", () -> "image".equals(newest("1001", "contentType")));
         await("the picture shown", () -> messages.getAdapter().getItemCount() == 3);
+        // the picture and the goods card show as pictures alone, without their URL or JSON
+        for (int position : new int[]{0, 2}) {
+            View message = VideoTest.at(messages, position);
+            assertEquals(View.VISIBLE, message.findViewById(R.id.messageImage).getVisibility());
+            assertEquals(View.GONE, message.findViewById(R.id.messageText).getVisibility());
+        }
         screen.pause().stop().destroy();
     }
 

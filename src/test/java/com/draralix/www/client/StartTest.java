@@ -2,7 +2,9 @@ package com.draralix.www.client;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.draralix.www.client.app.service.MainService;
 import com.draralix.www.client.ui.MainActivity;
@@ -64,10 +66,26 @@ public class StartTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         // the video tab is the centre button over rb_03
         int[] tabs = {R.id.rb_01, R.id.rb_02, R.id.iv_video, R.id.rb_04, R.id.rb_05};
+        int[] labels = {R.id.rb_01, R.id.rb_02, R.id.rb_03, R.id.rb_04, R.id.rb_05};
         for (int page = tabs.length - 1; page >= 0; page--) {
             click(main.findViewById(tabs[page]));
             assertEquals(page, main.mBinding.viewPager.getCurrentItem());
+            // the open tab's label is red, the others grey (MainActivity leaves rb_03 unchecked)
+            for (int i = 0; i < labels.length; i++) {
+                assertEquals(i == page && i != 2 ? 0xFFF54D3D : 0xFF666666,
+                        ((TextView) main.findViewById(labels[i])).getCurrentTextColor());
+            }
         }
+        // a tap on the label "视频" at the foot of its cell, beside the icon, opens the video page too
+        View cell = main.mBinding.rb03;
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + cell.getHeight() - 2, 0));
+        }
+        idle();
+        assertEquals(2, main.mBinding.viewPager.getCurrentItem());
         click(main.mBinding.rb04);
         await("the cart badge", () -> main.mBinding.tvNum.getVisibility() == View.VISIBLE);
         assertEquals("2", text(main.mBinding.tvNum));
