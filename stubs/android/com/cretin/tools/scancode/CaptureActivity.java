@@ -10,13 +10,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for cretin ScanCode CaptureActivity: there is no camera, so the "scanned" text is the one handed in
- * the starting Intent's extra "scan_text" (EXTRA_SCAN_TEXT), returned at once as extra "extra_string" with
- * RESULT_OK; without it the user types the text and confirms. Back cancels.
+ * Stand-in for cretin ScanCode CaptureActivity: there is no camera, so the user types the "scanned" text and
+ * confirms; it is returned as extra "extra_string" with RESULT_OK. Back cancels.
  */
 public class CaptureActivity extends Activity {
 
-    public static final String EXTRA_SCAN_TEXT = "scan_text";
     public static final String EXTRA_STRING = "extra_string";
     private static final int REQUEST_CODE = 0;
 
@@ -28,11 +26,6 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = getIntent().getStringExtra(EXTRA_SCAN_TEXT);
-        if (text != null) {
-            deliver(text);
-            return;
-        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         final EditText input = new EditText(this);

@@ -8,11 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cretin.tools.scancode.CaptureActivity;
 import com.draralix.www.client.app.service.LocationService;
 import com.draralix.www.client.base.ParentActivity;
 import com.draralix.www.client.fragment.goods.GoodsClassifyActivity;
@@ -333,7 +333,10 @@ public class HomeTest extends AppTest {
         MainActivity main = main();
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.iv_saoyisao));
         Intent scanner = shadowOf(main).getNextStartedActivityForResult().intent;
-        Activity capture = launch(new Intent(scanner).putExtra(CaptureActivity.EXTRA_SCAN_TEXT, "shuangpcapp://shop/pay?shopId=1002"));
+        Activity capture = launch(scanner);
+        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("shuangpcapp://shop/pay?shopId=1002");
+        click(form.getChildAt(1));
         shadowOf(main).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         Activity pay = next(main);
         assertTrue(pay instanceof ShopPayActivity);

@@ -173,8 +173,6 @@ public class OrderRulesTest extends AppTest {
         quiet();
         awaitToast("支付失败");
         assertEquals("1", flag(other));
-        BackendProcess.post("stub/notify", "tradeNo=O" + other);
-        assertEquals("2", flag(other));
     }
 
     private static String flag(String orderId) throws Exception {

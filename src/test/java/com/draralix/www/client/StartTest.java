@@ -12,6 +12,7 @@ import com.draralix.www.client.ui.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -89,7 +90,7 @@ public class StartTest extends AppTest {
         click(main.mBinding.rb04);
         await("the cart badge", () -> main.mBinding.tvNum.getVisibility() == View.VISIBLE);
         assertEquals("2", text(main.mBinding.tvNum));
-        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        ServiceController<MainService> service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         await("the message badge", () -> main.mBinding.tvMsgNum.getVisibility() == View.VISIBLE);
         assertEquals("1", text(main.mBinding.tvMsgNum));
 
@@ -98,5 +99,6 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        service.destroy();
     }
 }

@@ -20,8 +20,7 @@ public class PicSelectUtils {
     }
 
     /**
-     * Picks up to max images from the gallery or camera, compressed and not cropped (first written
-     * in PersonalDataActivity).
+     * Picks up to max images from the gallery or camera, compressed and not cropped.
      */
     public static void openGallery(Activity activity, int max) {
         PictureSelector.create(activity)

@@ -30,10 +30,6 @@ public class PayPwdView extends View {
         invalidate();
     }
 
-    public String getDatas() {
-        return datas;
-    }
-
     public void setmPwdCount(int mPwdCount) {
         this.mPwdCount = mPwdCount;
         invalidate();

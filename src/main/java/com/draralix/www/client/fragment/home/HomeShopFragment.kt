@@ -141,7 +141,7 @@ class HomeShopFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
      */
     private fun getDistance(distance: Float): String {
         // Below 1000 the value is truncated to whole metres, so 850.7 gives "850 m". From 1000 up
-        // it is divided by 1000, so 1534 is passed to MoneyUtils as 1.534.
+        // it is divided by 1000, so 1534 is passed to StringUtils.getFormatMoney as 1.534.
         return if (distance < 1000) {
             distance.toInt().toString() + " m"
         } else {

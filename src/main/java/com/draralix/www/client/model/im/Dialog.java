@@ -31,23 +31,7 @@ public class Dialog implements IDialog<Message> {
         return id;
     }
 
-    public String getDialogPhoto() {
-        return dialogPhoto;
-    }
-
-    public String getDialogName() {
-        return dialogName;
-    }
-
     public ArrayList<User> getUsers() {
         return users;
-    }
-
-    public Message getLastMessage() {
-        return lastMessage;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
     }
 }

@@ -238,7 +238,7 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddress2Binding>() {
 
     /**
      * Values under 1000 are shown as whole metres, for example 850f gives "850 m". Larger values
-     * are divided by 1000, so 1500f passes 1.5 to MoneyUtils and " km" is added.
+     * are divided by 1000, so 1500f passes 1.5 to StringUtils.getFormatMoney and " km" is added.
      */
     private fun getDistance(distance: Float): String {
         if (distance < 1000) {

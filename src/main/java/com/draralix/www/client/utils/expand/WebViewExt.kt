@@ -4,7 +4,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 
 /**
- * The app's WebView settings (first written in AboutActivity): JavaScript on, fitted to the width,
+ * The app's WebView settings: JavaScript on, fitted to the width,
  * no zoom, no cache, no file access.
  */
 fun WebView.initWebView() {

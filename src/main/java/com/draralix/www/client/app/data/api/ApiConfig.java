@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ApiConfig {
 
-    //接口地址：默认为代码原有地址，系统属性 api.base.url 可指向别处（如本机的后台替身）
+    //接口地址：系统属性 api.base.url 可设置此地址
     public static final String MALL_API = System.getProperty("api.base.url", "http://mall-api.example");
 
     public static final String WXAPI_KEY = "YOUR_WX_APP_ID";
