@@ -116,14 +116,14 @@ public class Backend {
                 ex.close();
                 return;
             }
-            boolean object = "GET".equals(ex.getRequestMethod()) && state.uploads.containsKey(path);
-            if (path.startsWith("stub/file/") || object) {
+            boolean stubFile = path.startsWith("stub/file/");
+            byte[] file;
+            synchronized (state) {
+                file = state.uploads.get(stubFile ? path.substring("stub/file/".length()) : path);
+            }
+            if (stubFile || file != null && "GET".equals(ex.getRequestMethod())) {
                 // a stored upload (video, chat image, photo; an OSS object at its own path), served
                 // for the app to show or play
-                byte[] file;
-                synchronized (state) {
-                    file = state.uploads.get(object ? path : path.substring("stub/file/".length()));
-                }
                 if (file == null) {
                     send(ex, 404, "{}");
                 } else {
