@@ -11,19 +11,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GlobalConfig {
-    private static List<CityInfoModel> citys;
+    private static volatile List<CityInfoModel> citys;
 
     public GlobalConfig() {
     }
 
     /**
-     * The cached read and the network refresh run independently; whichever finishes last decides
-     * what citys holds.
+     * The cached read and the network refresh run independently; the cached list is only used
+     * while no network result has been stored in citys.
      */
     public static void init() {
         new Thread() {
             public void run() {
-                citys = KV.get(LocalStorageKeys.GLOBAL_CITY_INFO);
+                List<CityInfoModel> cached = KV.get(LocalStorageKeys.GLOBAL_CITY_INFO);
+                synchronized (GlobalConfig.class) {
+                    if (citys == null) {
+                        citys = cached;
+                    }
+                }
 
             }
         }.start();
@@ -41,10 +46,15 @@ public class GlobalConfig {
                     // This runs on the main thread, after observeOn; the cached copy lets the next
                     // init read the list locally.
                     KV.put(LocalStorageKeys.GLOBAL_CITY_INFO, model.getData());
-                    citys = model.getData();
+                    synchronized (GlobalConfig.class) {
+                        citys = model.getData();
+                    }
                     return model;
                 })
-                .subscribe();
+                .subscribe(model -> {
+                }, throwable -> {
+                    // Keep whatever list is already loaded when the request fails.
+                });
     }
 
     /**
