@@ -39,13 +39,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo mobNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The first three branches post the same online event; only the case with neither
             // connected shows the toast.
-            if (wifiNetworkInfo.isConnected() && mobNetworkInfo.isConnected()) {
+            if (wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
                 //WIFI、手机网络均已连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (wifiNetworkInfo.isConnected() && !mobNetworkInfo.isConnected()) {
+            } else if (wifiNetworkInfo.isConnected() && (mobNetworkInfo == null || !mobNetworkInfo.isConnected())) {
                 //WIFI已连接、手机网络未连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo.isConnected()) {
+            } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
                 //WIFI未连接、手机网络已连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
             } else {
