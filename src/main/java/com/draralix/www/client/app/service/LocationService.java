@@ -49,11 +49,17 @@ public class LocationService {
      * 立即定位一次，成功后回调 listener
      */
     public void doLocationRightNow(AMapLocationListener listener) {
+        final AMapLocationClient[] holder = new AMapLocationClient[1];
         AMapLocationClient once = newClient(true, loc -> {
+            if (holder[0] != null) {
+                holder[0].onDestroy();
+                holder[0] = null;
+            }
             if (setLocationIfFixed(loc)) {
                 listener.onLocationChanged(loc);
             }
         });
+        holder[0] = once;
         if (once != null) {
             once.startLocation();
         }
