@@ -135,6 +135,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
 
     @Override
     public void onDestroyView() {
+        stopDialog();
         super.onDestroyView();
     }
 
@@ -327,8 +328,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
                         }
                     } else if (o instanceof ResultListModel) {
                         ResultListModel result = (ResultListModel) o;
-                        // A failed ResultListModel calls neither onFail nor onData.
+                        // A failed ResultListModel goes to onFail, not onData.
                         if (!result.isSuccess()) {
+                            if (null != listener) {
+                                listener.onFail(o);
+                            }
                             if (toast) {
                                 toastHelper.show(result.getMsg());
                             }
