@@ -213,9 +213,12 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
                             }
                         }
                     } else if (data instanceof ResultListModel) {
-                        // A failed list result only toasts and calls no callback.
+                        // A failed list result goes to onFail too.
                         ResultListModel result = (ResultListModel) data;
                         if (!result.isSuccess()) {
+                            if (callback!=null){
+                                callback.onFail(data);
+                            }
                             if(showMsg){
                                 toastHelper.show(result.getMsg());
                             }
@@ -244,7 +247,7 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
                     }
                     toastHelper.show("请求超时，请稍后再试");
                     stopDialog();
-                });
+                }, this::stopDialog);
     }
     /**
      * The variants below map to doNetWorkReal(noErrView, showDialog, outCancel, showMsg). For
