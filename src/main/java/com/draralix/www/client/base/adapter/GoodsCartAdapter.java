@@ -106,6 +106,7 @@ public class GoodsCartAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseViewH
 
     private void bindShopBarData(View view, BottomDialogView bottomDialogView, HomeGoodsModel item) {
         currSkuId = "";
+        tagList.clear();
         // Quantity starts at 1 when stock is positive and at 0 otherwise. addCarData refuses any
         // quantity of 0 or less.
         if (item.getStock() > 0) {
@@ -177,9 +178,9 @@ public class GoodsCartAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseViewH
                     Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // A step up is allowed only while the new total stays strictly below stock. With
+                // A step up is allowed only while the new total stays at or below stock. With
                 // stock 10 and step 3, 6 goes to 9, and the tap from 9 is refused.
-                if ((currentNum + Integer.parseInt(item.getMinInCart())) < item.getStock()) {
+                if ((currentNum + Integer.parseInt(item.getMinInCart())) <= item.getStock()) {
                     currentNum += Integer.parseInt(item.getMinInCart());
                 } else {
                     Toast.makeText(context, "库存不足", Toast.LENGTH_SHORT).show();
@@ -220,7 +221,7 @@ public class GoodsCartAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseViewH
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            Toast.makeText(context, "添加失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
