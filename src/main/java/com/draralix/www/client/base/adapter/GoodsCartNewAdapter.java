@@ -117,6 +117,7 @@ public class GoodsCartNewAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseVi
     private void bindShopBarData(View view, BottomDialogView bottomDialogView, HomeGoodsModel item) {
         currentSpecMode = "";
         currSkuId = "";
+        tagList.clear();
 
         TextView textViewPrice = view.findViewById(R.id.tv_price);
         LinearLayout linearLayout = view.findViewById(R.id.ll_spu_item);
@@ -194,9 +195,9 @@ public class GoodsCartNewAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseVi
                     new ToastHelper(context).show("库存不足");
                     return;
                 }
-                // A step up is allowed only while the new total stays strictly below stock. With
+                // A step up is allowed only while the new total does not exceed stock. With
                 // stock 10 and step 3, 6 goes to 9, and the tap from 9 is refused.
-                if ((currentNum + Integer.parseInt(item.getMinInCart())) < item.getStock()) {
+                if ((currentNum + Integer.parseInt(item.getMinInCart())) <= item.getStock()) {
                     currentNum += Integer.parseInt(item.getMinInCart());
                 } else {
                     new ToastHelper(context).show("库存不足");
@@ -215,9 +216,11 @@ public class GoodsCartNewAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseVi
 
     /**
      * Picks the sku whose spec mode equals currentSpecMode. If several match, the last one wins.
-     * If none match, currSkuId and currentPrice keep their earlier values.
+     * If none match, currSkuId and currentPrice are cleared.
      */
     private void getSku(HomeGoodsModel item) {
+        currSkuId = "";
+        currentPrice = "";
         for (HomeGoodsModel.SkusBean skusBean : item.getSkus()) {
             if (currentSpecMode.equals(skusBean.getSpecMode())) {
                 currSkuId = skusBean.getSkuId();
@@ -252,7 +255,7 @@ public class GoodsCartNewAdapter extends BaseQuickAdapter<HomeGoodsModel, BaseVi
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            Toast.makeText(context, "添加失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
