@@ -27,6 +27,7 @@ public class RecyclerGoodsAdapter extends BaseQuickAdapter<CollectionModel, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionModel item) {
+        helper.setText(R.id.tv_goods_shop,"");
         CollectionModel.SpuBean sp= item.getSpu();
       if(sp!=null){
 
