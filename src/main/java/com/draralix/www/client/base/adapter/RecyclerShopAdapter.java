@@ -65,6 +65,7 @@ public class RecyclerShopAdapter extends BaseQuickAdapter<CollectionModel, BaseV
             // This is cleared explicitly because a recycled holder would otherwise keep a previous
             // row's intro.
             helper.setText(R.id.tv_shop_instructions,"");
+            helper.setVisible(R.id.tv_distance,false);
         }
     }
 }
