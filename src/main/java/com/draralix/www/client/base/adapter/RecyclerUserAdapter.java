@@ -20,9 +20,10 @@ public class RecyclerUserAdapter extends BaseQuickAdapter<CollectionModel, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionModel item) {
-        // Without a user bean, nothing is set, and the row keeps whatever the holder last showed.
+        // Without a user bean, the avatar is hidden and the texts are cleared.
         CollectionModel.UserBean bs=item.getUser();
         if(bs!=null){
+            helper.setVisible(R.id.iv_icon,true);
             AvatarView iv_type=((AvatarView) helper.getView(R.id.iv_icon));
             iv_type.setAvatar(bs.getAvatar());
             helper.setText(R.id.tv_user_name,bs.getName());
@@ -31,6 +32,11 @@ public class RecyclerUserAdapter extends BaseQuickAdapter<CollectionModel, BaseV
             // A null or empty signature shows the placeholder text instead of an empty "签名：".
             helper.setText(R.id.tv_sign,TextUtils.isEmpty(bs.getSignature())?
             "签名：还没有签名哦～":"签名："+bs.getSignature());
+        }else{
+            helper.setVisible(R.id.iv_icon,false);
+            helper.setText(R.id.tv_user_name,"");
+            helper.setText(R.id.tv_age,"");
+            helper.setText(R.id.tv_sign,"");
         }
 
     }
