@@ -336,13 +336,15 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
     /**
      * Resets every item in every shop to unselected. Each click handler calls this first, so a
-     * click starts from an empty selection instead of adding to the old one. Every shop's carts
-     * list must be non-null here, because it is iterated without a check.
+     * click starts from an empty selection instead of adding to the old one. A shop with a null
+     * carts list is skipped.
      */
     private void clearOldData() {
         for (CartListModel.ListBean bean : data) {
-            for (CartListModel.ListBean.CartsBean cartBean : bean.getCarts()) {
-                cartBean.setIsSelect(false);
+            if (bean.getCarts() != null) {
+                for (CartListModel.ListBean.CartsBean cartBean : bean.getCarts()) {
+                    cartBean.setIsSelect(false);
+                }
             }
         }
     }
