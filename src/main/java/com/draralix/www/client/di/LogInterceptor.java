@@ -24,7 +24,7 @@ import okio.BufferedSource;
 public class LogInterceptor implements Interceptor {
 
     private static final String TAG = "LogInterceptor";
-    public static final boolean OPEN_LOG = true;//是否开启日志 true:开启
+    public static final boolean OPEN_LOG = Log.isLoggable(TAG, Log.DEBUG);//是否开启日志 true:开启
     private static Gson gson = new Gson();
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private static List<String> ignorePath = Arrays.asList("/api/user/getInfo");
