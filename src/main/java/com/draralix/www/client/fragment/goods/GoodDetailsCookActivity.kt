@@ -191,7 +191,12 @@ class GoodDetailsCookActivity : BaseActivity<ActivityGoodDetailsCookBinding>() {
             }
             var edText = getText(edKaijia)
             // The offer must parse as a number and may equal but not exceed the original total.
-            if (edText.toDouble() > currentPrice.toDouble() * currentNum) {
+            val edValue = edText.toDoubleOrNull()
+            if (edValue == null) {
+                toastHelper.show("请输入正确的价格")
+                return@setOnClickListener
+            }
+            if (edValue > currentPrice.toDouble() * currentNum) {
                 toastHelper.show("开价金额不能超过商品金额")
                 return@setOnClickListener
             }
@@ -556,8 +561,8 @@ class GoodDetailsCookActivity : BaseActivity<ActivityGoodDetailsCookBinding>() {
             view.setTextColor(Color.parseColor("#f44337"))
             currSkuId = id
             var strs = currPrice.split(".")
-            // Expects a price with a decimal point, e.g. "9.90" gives "￥9.90".
-            tvPrice.text = "￥" + strs[0] + "." + strs[1]
+            // A price with a decimal point, e.g. "9.90", gives "￥9.90"; without one the raw price follows "￥".
+            tvPrice.text = if (strs.size > 1) "￥" + strs[0] + "." + strs[1] else "￥" + currPrice
             currentPrice = currPrice
         }
         return view
