@@ -284,13 +284,13 @@ class GoodDetailsGoodsFragment : BaseFragment<FragmentGoodDetailsGoodsBinding>()
                 .append("￥")
                 .setFontSize(14, true)
                 .append("${data?.price?:""}".split(".")[0] + ".")
-                .append("${data?.price?:""}".split(".")[1])
+                .append("${data?.price?:""}".split(".").getOrElse(1) { "00" })
                 .setFontSize(14, true)
                 .create()
         mBinding.tvFkrs.text = "${(data?.soldTotal)}人付款"
         mBinding.tvName.text = data?.spuName
         //标签
-        for (index in 0 until data?.labels?.size!!) {
+        for (index in 0 until (data?.labels?.size ?: 0)) {
             addTagTextView(data?.labels?.get(index)?.labelName?.toString(), "#C1B081")
         }
         //规格值
