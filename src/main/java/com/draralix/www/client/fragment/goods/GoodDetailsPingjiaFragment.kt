@@ -99,6 +99,8 @@ class GoodDetailsPingjiaFragment : BaseFragment<LayoutRecyclerviewPingjiaBinding
     fun getData() {
         // Without a spuId argument the request goes out with 0.
         val spuId = arguments?.getInt("spuId") ?: 0
+        val requestPage = currentPage
+        val requestRank = rank
         doNetWorkNoDialog(
             apiService.getGoodComments(
                 spuId,
@@ -108,7 +110,11 @@ class GoodDetailsPingjiaFragment : BaseFragment<LayoutRecyclerviewPingjiaBinding
             ),
             object : HttpListener<ResultModel<GoodDetailsModel.CommentsBean>>() {
                 override fun onData(t: ResultModel<GoodDetailsModel.CommentsBean>?) {
-                    // The spinner stops on every response, including ones whose body is null.
+                    // A response for a page or filter that is no longer current is dropped.
+                    if (requestPage != currentPage || requestRank != rank) {
+                        return
+                    }
+                    // The spinner stops on every current response, including ones whose body is null.
                     mBinding.swipeRefresh.isRefreshing = false
                     // Page 1 replaces the shown comments, so a refresh or filter switch never
                     // appends to the previous results; later pages append.
