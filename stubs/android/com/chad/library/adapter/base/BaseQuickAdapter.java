@@ -60,6 +60,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** False after loadMoreEnd until loadMoreComplete. */
     private boolean mNextLoadEnable = true;
     private boolean mLoading;
+    /** True after loadMoreFail until the load-more row is tapped. */
+    private boolean mLoadFailed;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -119,6 +121,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The load finished and there is more: the next bind of the load-more row asks again. */
     public void loadMoreComplete() {
         mLoading = false;
+        mLoadFailed = false;
         mNextLoadEnable = true;
         notifyLoadMoreRow();
     }
@@ -126,7 +129,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No more data: the load-more row shows the end and asks no more until loadMoreComplete. */
     public void loadMoreEnd() {
         mLoading = false;
+        mLoadFailed = false;
         mNextLoadEnable = false;
+        notifyLoadMoreRow();
+    }
+
+    /** The load failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadFailed = true;
         notifyLoadMoreRow();
     }
 
@@ -139,7 +150,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoLoadMore() {
-        if (mLoading || !mNextLoadEnable || mLoadMoreListener == null) return;
+        if (mLoading || mLoadFailed || !mNextLoadEnable || mLoadMoreListener == null) return;
         mLoading = true;
         final RequestLoadMoreListener listener = mLoadMoreListener;
         Runnable request = new Runnable() {
@@ -293,6 +304,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setPadding(pad, pad, pad, pad);
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!mLoadFailed) return;
+                        mLoadFailed = false;
+                        notifyLoadMoreRow();
+                    }
+                });
                 return (K) new BaseViewHolder(loading);
             default:
                 View row = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
@@ -332,7 +351,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 convert(holder, mData.get(position - getHeaderLayoutCount()));
                 break;
             case LOADING_VIEW:
-                ((TextView) holder.itemView).setText(mNextLoadEnable ? "加载中..." : "没有更多数据");
+                ((TextView) holder.itemView).setText(mLoadFailed ? "加载失败，点击重试"
+                        : mNextLoadEnable ? "加载中..." : "没有更多数据");
                 autoLoadMore();
                 break;
             default:

@@ -130,6 +130,16 @@ class GoodsClassifyActivity : BaseActivity<ActivityGoodsClassifyBinding>() {
                 // same page.
                 currentPage++
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                adapter?.loadMoreFail()
+            }
+
+            override fun onFail(t: ResultListModel<HomeShopModel>?) {
+                super.onFail(t)
+                adapter?.loadMoreFail()
+            }
         })
     }
 
