@@ -28,6 +28,7 @@ class HomeGoodsFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
     private var isSearch = false
     private var currentPage = 1
     private var searchData = ""
+    private var requestGeneration = 0
     private var list: MutableList<HomeGoodsModel> = mutableListOf()
     override fun initView(v: View?, savedInstanceState: Bundle?) {
         hidTitleView()
@@ -53,20 +54,26 @@ class HomeGoodsFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
 
     fun firstLoadData() {
         currentPage = 1
+        requestGeneration += 1
         getData()
     }
 
     fun setSearchData(searchData: String) {
         this.searchData = searchData
         currentPage = 1
+        requestGeneration += 1
         getData()
     }
 
     private fun getData() {
         // The page size is 15, and empty strings leave the other filters unset. searchData stays
         // empty in browse mode.
+        val generation = requestGeneration
         doNetWorkNoDialogNoErrView(apiService.getGoodsList(currentPage, 15, "", "", "", "", "", "", "", "", "", searchData), object : HttpListener<ResultListModel<HomeGoodsModel>>() {
             override fun onData(t: ResultListModel<HomeGoodsModel>) {
+                if (generation != requestGeneration) {
+                    return
+                }
                 // Page 1 replaces the list and later pages append to it. currentPage only advances
                 // after a successful response, so a failed request repeats the same page.
                 if (currentPage == 1) {
@@ -127,7 +134,7 @@ class HomeGoodsFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
             // keeps the layout's size.
             val price = SpanUtils()
                     .append("￥").setFontSize(13, true)
-                    .append(priceList?.get(0) ?: "").append(if (priceList?.size == 1) "" else "." + priceList?.get(
+                    .append(priceList?.get(0) ?: "").append(if ((priceList?.size ?: 1) == 1) "" else "." + priceList?.get(
                 1
             ))
                     .setFontSize(13, true)
