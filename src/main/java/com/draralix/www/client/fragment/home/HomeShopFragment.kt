@@ -128,6 +128,8 @@ class HomeShopFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
             // non-empty.
             if(!TextUtils.isEmpty(item.distance)){
                 helper.setText(R.id.tv_address_distance,item.distance + " km")
+            } else {
+                helper.setText(R.id.tv_address_distance, "")
             }
             // The address view is visible only for a non-blank address and gone otherwise.
             helper.setGone(R.id.tv_address,!(item.address?:"").isBlank())
