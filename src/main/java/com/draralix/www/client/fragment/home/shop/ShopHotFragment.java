@@ -108,12 +108,14 @@ public class ShopHotFragment extends BaseFragment<LayoutRecyclerviewWithRefreshB
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultListModel<HomeGoodsModel> model) {
                 super.onFail(model);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });
