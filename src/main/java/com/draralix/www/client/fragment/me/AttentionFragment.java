@@ -126,15 +126,23 @@ public class AttentionFragment extends BaseFragment<FragmentCollectionBinding> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                notifyLoadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultListModel<CollectionModel> data) {
                 super.onFail(data);
+                notifyLoadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });
+    }
+
+    private void notifyLoadMoreFail() {
+        if (mIndex == 0) userAdapter.loadMoreFail();
+        else if (mIndex == 1) goodsAdapter.loadMoreFail();
+        else if (mIndex == 2) shopAdapter.loadMoreFail();
     }
 
     public void initAdapter() {
