@@ -114,12 +114,22 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mIndex == 0) {
+                            goodsAdapter.loadMoreFail();
+                        } else {
+                            shopAdapter.loadMoreFail();
+                        }
                         mBinding.swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onFail(ResultListModel<CollectionModel> model) {
                         super.onFail(model);
+                        if (mIndex == 0) {
+                            goodsAdapter.loadMoreFail();
+                        } else {
+                            shopAdapter.loadMoreFail();
+                        }
                         mBinding.swipeRefresh.setRefreshing(false);
                     }
                 });
