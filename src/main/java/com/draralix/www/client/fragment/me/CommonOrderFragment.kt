@@ -316,6 +316,7 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
                 item.flag == "2" -> {
                     //待发货
                     helper.setGone(R.id.tv_00, true)
+                    helper.setText(R.id.tv_00, "商家正在备货中")
                     helper.setGone(R.id.tv_03, true)
                     // When a refund is in progress, tv_00 is hidden again for orders awaiting
                     // shipment. Refund state "4" also counts here. The awaiting-receipt branch
@@ -540,7 +541,7 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
             helper.setText(R.id.tv_price, SpanUtils().append("￥")
                     .setFontSize(13, true)
                     .append(split?.get(0) ?: "")
-                    .append(if (split?.size == 1) "" else ".${split?.get(1)}")
+                    .append(if ((split?.size ?: 1) == 1) "" else ".${split?.get(1)}")
                     .setFontSize(13, true)
                     .create())
             helper.setText(R.id.tv_good_title, item.spuName)
