@@ -76,9 +76,8 @@ class CommonVideoFragment : BaseFragment<LayoutRecyclerviewWithRefreshBinding>()
                     // Clearing first makes refresh, resume and load-more replace the items instead
                     // of appending duplicates.
                     list?.clear()
-                    // The `!!` throws if the response has no data or no list, and then the refresh
-                    // spinner is not reset.
-                    list.addAll(t?.data?.list!!)
+                    // A response with no data or no list leaves the grid empty.
+                    t?.data?.list?.let { list.addAll(it) }
                     adapter?.notifyDataSetChanged()
                     adapter?.loadMoreEnd()
                     mBinding.swipeRefresh.isRefreshing = false
@@ -133,7 +132,7 @@ class CommonVideoFragment : BaseFragment<LayoutRecyclerviewWithRefreshBinding>()
             doNetWorkNoDialog(apiService.getCommentedList(), object : HttpListener<ResultModel<VideoListModel>>(){
                 override fun onData(t: ResultModel<VideoListModel>?) {
                     list?.clear()
-                    list.addAll(t?.data?.list!!)
+                    t?.data?.list?.let { list.addAll(it) }
                     adapter?.notifyDataSetChanged()
                     adapter?.loadMoreEnd()
                     mBinding.swipeRefresh.isRefreshing = false
