@@ -91,6 +91,8 @@ class CommonSchemaActivity : BaseActivity<ActivityCommonSchemaBinding>() {
             val shopId = params["shopId"].toString()
             ShopPayActivity.start(this,shopId)
             finish()
+        }else{
+            finish()
         }
     }
 
