@@ -26,6 +26,7 @@ import com.draralix.www.client.interfaces.OnTitleAreaCliclkListener
  */
 class PositionSelectActivity : BaseActivity<ActivityPositionSelectBinding>() {
     private var aMap: AMap? = null
+    private var regeocodeSeq = 0
     var province = "";
     var city = "";
     var district = "";
@@ -95,15 +96,17 @@ class PositionSelectActivity : BaseActivity<ActivityPositionSelectBinding>() {
             override fun onCameraChange(p0: CameraPosition?) {
             }
 
-            // Every finished pan or zoom starts a new reverse lookup, and each response overwrites
-            // the fields below.
+            // Every finished pan or zoom starts a new reverse lookup, and only the response to the
+            // latest one overwrites the fields below.
             override fun onCameraChangeFinish(p0: CameraPosition?) {
                 val latLng=p0?.target
+                val seq = ++regeocodeSeq
                 // 逆地址编码（响应经纬度转换成地址）
                 // 这里的坐标系是高德坐标系   三个参数分别是 坐标点  范围（米）  坐标系（高德坐标系）
                 val geocodeSearch = GeocodeSearch(this@PositionSelectActivity)
                 geocodeSearch.setOnGeocodeSearchListener(object :GeocodeSearch.OnGeocodeSearchListener{
                     override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
+                        if (seq != regeocodeSeq) return
                         province = p0?.regeocodeAddress?.province?:""
                         city = p0?.regeocodeAddress?.city?:""
                         district = p0?.regeocodeAddress?.district?:""
