@@ -73,11 +73,17 @@ public class PrizeOrderActivity extends BaseActivity<LayoutRecyclerviewWithRefre
         doNetWork(apiService.getPrizeOrder(currentPage, 15), new HttpListener<ResultModel<PrizeOrderModel>>() {
             @Override
             public void onData(ResultModel<PrizeOrderModel> result) {
-                // Each response replaces the list rather than appending to it, so only the last
-                // fetched page is shown.
-                list.clear();
+                // The first page replaces the list. Later pages are appended to it.
+                if (currentPage == 1) {
+                    list.clear();
+                }
                 list.addAll(result.getData().getList());
                 adapter.notifyDataSetChanged();
+                if (result.getData().getList().size() < 15) {
+                    adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
+                }
                 // The page only advances on success. Errors and failures leave it unchanged.
                 currentPage++;
                 mBinding.swipeRefresh.setRefreshing(false);
@@ -86,12 +92,14 @@ public class PrizeOrderActivity extends BaseActivity<LayoutRecyclerviewWithRefre
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultModel<PrizeOrderModel> result) {
                 super.onFail(result);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
@@ -106,6 +114,12 @@ public class PrizeOrderActivity extends BaseActivity<LayoutRecyclerviewWithRefre
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getData();
+            }
+        }, mBinding.recyclerView);
         adapter.setEmptyView(R.layout.empty_view, mBinding.recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
