@@ -170,6 +170,7 @@ public class GoodsTest extends AppTest {
         click(page.findViewById(R.id.container_youhuiquan));
         RecyclerView coupons = loaded(lastDialog().getWindow().getDecorView(), R.id.recyclerview, 2);
         assertEquals("鲜果园满50减5", rowText(coupons, 0, R.id.tv_title));
+        assertEquals("满50减5", rowText(coupons, 0, R.id.tv_price_desc));
         clickRow(coupons, 0);
         await("claimed", () -> "已领取".equals(rowText(coupons, 0, R.id.tv_lingqu)));
 

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.draralix.www.client.R;
 import com.draralix.www.client.model.response.GoodDetailsModel;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class YouhuiquanAdapter extends BaseQuickAdapter<GoodDetailsModel.CouponsBean, BaseViewHolder> {
@@ -18,11 +19,11 @@ public class YouhuiquanAdapter extends BaseQuickAdapter<GoodDetailsModel.Coupons
 
     @Override
     protected void convert(BaseViewHolder holder, GoodDetailsModel.CouponsBean item) {
-       // A value with "." is read as yuan. Otherwise it is an integer in fen, divided by 100 with
-       // integer division: "5000" gives "50", "1999" gives "19", "50.5" stays "50.5". A
+       // A value with "." is read as yuan. Otherwise it is an integer in fen, converted to yuan
+       // keeping cents: "5000" gives "50", "1999" gives "19.99", "50.50" gives "50.5". A
        // non-numeric value throws NumberFormatException.
-       String key= String.valueOf(item.getMinLimit().contains(".")?Double.parseDouble(item.getMinLimit()):(int)Integer.parseInt(item.getMinLimit())/100 );
-       String price= String.valueOf(item.getAmount().contains(".")?Double.parseDouble(item.getAmount()):Integer.parseInt(item.getAmount())/100);
+       String key= item.getMinLimit().contains(".")?new BigDecimal(item.getMinLimit()).stripTrailingZeros().toPlainString():BigDecimal.valueOf(Integer.parseInt(item.getMinLimit()), 2).stripTrailingZeros().toPlainString();
+       String price= item.getAmount().contains(".")?new BigDecimal(item.getAmount()).stripTrailingZeros().toPlainString():BigDecimal.valueOf(Integer.parseInt(item.getAmount()), 2).stripTrailingZeros().toPlainString();
         holder.setText(R.id.tv_time,item.getStartTime()+"至"+item.getEndTime())
                 .setText(R.id.tv_title,item.getCouponName())
                 .setText(R.id.tv_price_desc, "满"+key+"减" + price);
