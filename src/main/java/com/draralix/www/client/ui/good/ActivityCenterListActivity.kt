@@ -82,12 +82,14 @@ class ActivityCenterListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBin
             // Ends the refresh spinner even when the request throws, so the user can pull again.
             override fun onError(e: Throwable?) {
                 super.onError(e)
+                adapter?.loadMoreFail()
                 mBinding.swipeRefresh.isRefreshing = false
 
             }
 
             override fun onFail(t: ResultListModel<HomeGoodsModel>?) {
                 super.onFail(t)
+                adapter?.loadMoreFail()
                 mBinding.swipeRefresh.isRefreshing = false
 
             }
@@ -164,7 +166,7 @@ class ActivityCenterListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBin
             helper.setText(
                 R.id.tv_price, SpanUtils().append("￥").setFontSize(13, true)
                     .append(pirce?.get(0) ?: "").append(
-                        if (pirce?.size == 1) "" else ".${pirce?.get(1)}"
+                        if ((pirce?.size ?: 1) == 1) "" else ".${pirce?.get(1)}"
                     ).setFontSize(13, true).create()
             )
                 //原价
@@ -172,7 +174,7 @@ class ActivityCenterListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBin
             helper.setText(
                 R.id.tv_price_old, SpanUtils().append("￥").setFontSize(13, true)
                     .append(priceOld?.get(0) ?: "").append(
-                        if (priceOld?.size == 1) "" else ".${priceOld?.get(1)}"
+                        if ((priceOld?.size ?: 1) == 1) "" else ".${priceOld?.get(1)}"
                     ).setFontSize(13, true).create()
             )
                 .getView<TextView>(R.id.tv_price_old).paint.flags =
