@@ -83,4 +83,19 @@ public class HomeRulesTest extends AppTest {
         String cart = BackendProcess.post("api/cart/listWithShop", "token=" + token);
         assertTrue(cart, cart.contains("\"skuId\":\"202\"") && cart.contains("\"num\":\"2\""));
     }
+
+    /** The quantity in the spec sheet may reach the stock, not pass it. */
+    @Test
+    public void quantityReachesTheStock() throws Exception {
+        loginAs(newPhone());
+        String stock = MeTest.api("api/goods_spu/get", "spuId=4").getAsJsonObject().get("stock").getAsString();
+        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, new Intent().putExtra("spuId", 4));
+        click(page(details).findViewById(R.id.container_guige));
+        Dialog sheet = lastDialog();
+        for (int i = 1; i < Integer.parseInt(stock); i++) click(sheet.findViewById(R.id.iv_jia));
+        assertEquals(stock, text(sheet.findViewById(R.id.tv_num)));
+        click(sheet.findViewById(R.id.iv_jia));
+        assertEquals("库存不足", lastToast());
+        assertEquals(stock, text(sheet.findViewById(R.id.tv_num)));
+    }
 }

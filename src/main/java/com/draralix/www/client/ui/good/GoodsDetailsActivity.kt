@@ -186,7 +186,12 @@ class GoodsDetailsActivity :BaseActivity<ActivityGoodsDetailsBinding>(){
                       // The offer may not exceed the unit price times the quantity. For example, a
                       // price of "12.5" with a quantity of 2 caps the offer at 25.0. The protocol
                       // checkbox is checked only after the amount passes.
-                      if (getText(edKaijia).toDouble() > currentPrice.toDouble()*currentNum){
+                      val edValue = getText(edKaijia).toDoubleOrNull()
+                      if (edValue == null){
+                          toastHelper.show("请输入正确的价格")
+                          return
+                      }
+                      if (edValue > currentPrice.toDouble()*currentNum){
                           toastHelper.show("开价金额不能超过商品金额")
                           return
                       }
@@ -362,6 +367,7 @@ class GoodsDetailsActivity :BaseActivity<ActivityGoodsDetailsBinding>(){
         val tvPrice = view?.findViewById<TextView>(R.id.tv_price)
         val linearLayout = view?.findViewById<LinearLayout>(R.id.ll_spu_item)
         linearLayout?.removeAllViews()
+        tagList.clear()
         if (mData?.specs?.size!! > 0){
             mData?.specs?.let {
                 for ((index,x1) in it.withIndex()){
@@ -435,9 +441,9 @@ class GoodsDetailsActivity :BaseActivity<ActivityGoodsDetailsBinding>(){
                     toastHelper.show("库存不足")
                     return
                 }
-                // The check is a strict less-than, so the quantity never reaches the stock value.
-                // With stock 4 and a step of 2, going from 2 to 4 is refused.
-                if (currentNum+(if (mData?.minInCart!=null)mData?.minInCart!!.toInt() else 1) < mData?.stock!!){
+                // The quantity may reach the stock value but never exceed it.
+                // With stock 4 and a step of 2, going from 2 to 4 is allowed.
+                if (currentNum+(if (mData?.minInCart!=null)mData?.minInCart!!.toInt() else 1) <= mData?.stock!!){
                     currentNum += if (mData?.minInCart !=null)mData?.minInCart!!.toInt() else 1
                 }else{
                     toastHelper.show("库存不足")
@@ -452,6 +458,14 @@ class GoodsDetailsActivity :BaseActivity<ActivityGoodsDetailsBinding>(){
                 // For type 1 the spec dialog is closed first, and the offer flow continues from
                 // the chosen sku and quantity.
                 if (type==1){
+                    if (currentNum<=0){
+                        toastHelper.show("库存不足")
+                        return
+                    }
+                    if (TextUtils.isEmpty(currSkuId)){
+                        toastHelper.show("请选择规格")
+                        return
+                    }
                     dialog.dismiss()
                     showKaijiaDoialog1()
                 }
@@ -637,11 +651,12 @@ class GoodsDetailsActivity :BaseActivity<ActivityGoodsDetailsBinding>(){
 
     /**
      * This is a linear scan over skus comparing the whole mode string. When several skus match,
-     * the last one wins. When none match, currSkuId and currentPrice keep whatever they held
-     * before.
+     * the last one wins. When none match, currSkuId and currentPrice are left empty.
      */
     fun getSku(){
         if (mData!=null){
+            currSkuId = ""
+            currentPrice = ""
             mData?.skus?.let {
                 for (skus in it){
                     if (skus.specMode == currentSpecMode){
