@@ -219,6 +219,7 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
                 // adapter holds, so list must not be reassigned.
                 if (model.isFirstPage()) {
                     list.clear();
+                    currentPage = 1;
                 }
                 list.addAll(model.getList());
                 adapter.notifyDataSetChanged();
