@@ -133,6 +133,6 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
     fun onEvent(data: NotifyAutoLocationChange) {
         // Replaces the current-city entry with the city and city code from the latest location
         // result.
-        mBinding.cityView.reBindCurrentCity(CityModel(data.location.city,data.location.cityCode));
+        mBinding.cityView.reBindCurrentCity(CityModel(data.location.city,data.location.adCode.take(4) + "00"));
     }
 }
