@@ -206,7 +206,7 @@ public class ShopGoodsActivity extends BaseActivity<ActivityShopGoodsBinding> {
             public void onClick(View v) {
                 if (doItAfterlogin()) {
                     IMMessageActivity.Companion.startChat(ShopGoodsActivity.this, shopId,
-                            "", shopInfoModel.getShopName(), false);
+                            "", shopInfoModel != null ? shopInfoModel.getShopName() : "", false);
                 }
             }
         });
