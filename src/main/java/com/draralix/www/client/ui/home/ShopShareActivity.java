@@ -61,6 +61,9 @@ public class ShopShareActivity extends BaseActivity<ActivityShopShareBinding> {
             @Override
             public void onClick(View v) {
                 // Title, text, image and link of the share all come from the passed shop model.
+                if (shopInfoModel == null) {
+                    return;
+                }
                 ShareModel shareModel = new ShareModel();
                 shareModel.setTitle(shopInfoModel.getShopName());
                 shareModel.setContent(shopInfoModel.getIntro());
