@@ -22,8 +22,10 @@ class AttentionSimpleActivity : BaseActivity<ActivityAttentionSimpleBinding>() {
     override fun initView(view: View?) {
         setMainTitle("关注列表")
         showContentView()
-        var attentionFragment = AttentionFragment.newInstance(0)
-        addFragment(attentionFragment)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            var attentionFragment = AttentionFragment.newInstance(0)
+            addFragment(attentionFragment)
+        }
     }
 
     private fun addFragment(fragment:Fragment){
