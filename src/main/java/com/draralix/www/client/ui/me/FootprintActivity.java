@@ -78,12 +78,14 @@ public class FootprintActivity extends BaseActivity<FragmentCollectionBinding> {
             public void onError(Throwable e) {
                 super.onError(e);
                 mBinding.swipeRefresh.setRefreshing(false);
+                goodsAdapter.loadMoreFail();
             }
 
             @Override
             public void onFail(ResultListModel<CollectionModel> model) {
                 super.onFail(model);
                 mBinding.swipeRefresh.setRefreshing(false);
+                goodsAdapter.loadMoreFail();
             }
         });
     }
