@@ -64,7 +64,9 @@ public class HelpCenterActivity extends BaseActivity<LayoutRecyclerviewWithRefre
                 if (currentPage == 1) {
                     list.clear();
                 }
-                list.addAll(resultModel.getData().getList());
+                if (resultModel.getData().getList() != null) {
+                    list.addAll(resultModel.getData().getList());
+                }
                 adapter.notifyDataSetChanged();
                 // There is no last-page flag here. Loading stops only once a page comes back
                 // empty, so a full final page costs one extra request.
