@@ -40,8 +40,8 @@ public class PopularizeCenterActivity extends BaseActivity<ActivityPopularizeCen
         } else {
             mBinding.tvTitle.setText("我是推广员");
             // Without an avatar, the plain QR code is built at once. With one, the code is built
-            // only after the avatar loads, using it as the center logo. Until then ivQrCode stays
-            // empty and bitmap stays null.
+            // only after the avatar loads, using it as the center logo, or as a plain code if the
+            // avatar fails to load. Until then ivQrCode stays empty and bitmap stays null.
             if (TextUtils.isEmpty(UserManager.getUser().getAvatar())) {
                 toQrcode(UserManager.getUser().getShareUrl());
             } else {
@@ -55,6 +55,11 @@ public class PopularizeCenterActivity extends BaseActivity<ActivityPopularizeCen
                                 // toQrcode.
                                 bitmap = ZXingUtils.createQRImage(UserManager.getUser().getShareUrl(), 400, 400, logoBitmap);
                                 Glide.with(PopularizeCenterActivity.this).load(bitmap).into(mBinding.ivQrCode);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                toQrcode(UserManager.getUser().getShareUrl());
                             }
                         });
             }
@@ -85,6 +90,9 @@ public class PopularizeCenterActivity extends BaseActivity<ActivityPopularizeCen
         mBinding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bitmap == null) {
+                    return;
+                }
                 toastHelper.show("保存成功");
                 FileUtils.saveBmpGallery(PopularizeCenterActivity.this, bitmap);
             }
