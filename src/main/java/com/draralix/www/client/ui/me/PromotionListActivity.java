@@ -87,12 +87,14 @@ public class PromotionListActivity extends BaseActivity<LayoutRecyclerviewWithRe
                 // The refresh spinner is stopped on every outcome, or it would keep spinning after
                 // an error.
                 mBinding.swipeRefresh.setRefreshing(false);
+                adapter.loadMoreFail();
             }
 
             @Override
             public void onFail(ResultListModel<CollectionModel> model) {
                 super.onFail(model);
                 mBinding.swipeRefresh.setRefreshing(false);
+                adapter.loadMoreFail();
             }
         });
     }
