@@ -77,6 +77,7 @@ class SearchAddressActivity : BaseActivity<ActivitySelectAddressBinding>() {
             val addressInfoByLocation = LocationService.getInstance().getAddressInfoByLocation(false)
 
             if (addressInfoByLocation != null) {
+                cityName = addressInfoByLocation.cityName
                 mBinding.tvName.text = addressInfoByLocation.cityName
                 getData()
             }
@@ -143,6 +144,7 @@ class SearchAddressActivity : BaseActivity<ActivitySelectAddressBinding>() {
         // "深圳", and the text before "区" after the first "市" gives "南山". The saved values are then
         // "广东省", "深圳市" and "南山区".
         adapter?.setOnItemClickListener { adapter, view, position ->
+            if (list[position].point == null) return@setOnItemClickListener
             val tempDistrict = list[position].district
             val arrayDistrict = tempDistrict.split("省")
             val province = if (arrayDistrict.size > 1) {
