@@ -95,6 +95,9 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddress2Binding>() {
                 lon         = caData.lon
                 KV.put("LOCATION_ADDRESS", caData)
                 mBinding.tvName.text = caData.area
+                getData()
+                getDianPuData()
+                EventBus.getDefault().post(caData)
             }
         }
     }
