@@ -50,8 +50,8 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
             override fun onData(result: ResultModel<ShopInfoModel>?) {
                 mBinding.tvName.text = result?.data?.shopName
                 // Filled in asynchronously. Until this response arrives, paymentCode is still
-                // empty, and a tap on pay forwards whatever it holds at that moment.
-                paymentCode = result?.data?.paymentCode.toString()
+                // empty, and a tap on pay does not proceed while it is empty.
+                paymentCode = result?.data?.paymentCode?.toString() ?: ""
             }
         })
 
@@ -63,7 +63,7 @@ class ShopPayActivity : BaseActivity<ActivityShopPayBinding>() {
             // Only emptiness is checked here. The text is passed on exactly as typed.
             if (TextUtils.isEmpty(content)){
                 toastHelper.show("请输入金额")
-            }else{
+            }else if (!TextUtils.isEmpty(paymentCode)){
                toPayPop()
             }
 
