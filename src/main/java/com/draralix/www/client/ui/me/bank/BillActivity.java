@@ -81,12 +81,14 @@ public class BillActivity extends BaseActivity<ActivityBillBinding> {
                 // Both failure paths stop the refresh spinner, which would otherwise keep turning
                 // after a failed pull-to-refresh.
                 super.onError(throwable);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultListModel<MoneyListModel> resultModel) {
                 super.onFail(resultModel);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });
@@ -148,6 +150,7 @@ public class BillActivity extends BaseActivity<ActivityBillBinding> {
             } else {
                 if ("draw_fail".equals(item.getType())) {
                     helper.setText(R.id.tv_amount, "￥ " + item.getAmount());
+                    helper.setTextColor(R.id.tv_amount, getResources().getColor(R.color.black));
                 } else {
                     helper.setText(R.id.tv_amount, "￥ " + item.getAmount());
                     helper.setTextColor(R.id.tv_amount, Color.parseColor("#F54D3D"));
