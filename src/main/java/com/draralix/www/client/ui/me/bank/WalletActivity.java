@@ -104,12 +104,14 @@ public class WalletActivity extends BaseActivity<ActivityWalletBinding> {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultListModel<MoneyListModel> data) {
                 super.onFail(data);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });
