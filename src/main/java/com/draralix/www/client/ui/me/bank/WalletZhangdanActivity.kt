@@ -57,11 +57,13 @@ class WalletZhangdanActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding
             // error.
             override fun onError(e: Throwable) {
                 super.onError(e)
+                adapter?.loadMoreFail()
                 mBinding.swipeRefresh.isRefreshing = false
             }
 
             override fun onFail(walletListModelResultListModel: ResultListModel<WalletListModel>) {
                 super.onFail(walletListModelResultListModel)
+                adapter?.loadMoreFail()
                 mBinding.swipeRefresh.isRefreshing = false
             }
         }
@@ -107,17 +109,17 @@ class WalletZhangdanActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding
          */
         override fun convert(helper: BaseViewHolder, item: WalletListModel) {
             // insert a decimal point before the last two digits
-            val money = item.money.substring(0,item.money.length-2)+"."+item.money.substring(item.money.length-2)
+            val money = item.money.padStart(3,'0').let { it.substring(0,it.length-2)+"."+it.substring(it.length-2) }
             helper.setText(R.id.tv_typeText, item.typeText)
                     .setText(R.id.tv_time, item.createTime)
                     .setText(R.id.tv_tips, "钱包：$money")
 
-            // An amount of two characters or fewer shows "0.00"; "250" shows "2.50".
+            // An amount of two characters or fewer shows as cents, so "50" shows "0.50"; "250" shows "2.50".
             account=if(item.amount.length>2){
                 item.amount.substring(0,item.amount.length-2)+"."+item.amount.substring(item.amount.length-2)
 
             }else{
-                "0.00"
+                "0."+item.amount.padStart(2,'0')
             }
 
             // Only method "1" is shown as income (+); every other value is shown as an outgoing
