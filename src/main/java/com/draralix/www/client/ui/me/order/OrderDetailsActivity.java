@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsNewBi
                             @Override
                             public void onData(ResultModel<OrderDetailsModel> model) {
                                 if (model.getData() != null) {
-                                    BidRechargeActivity.start(orderDetailsModel.getWalletRechargeTask(), OrderDetailsActivity.this);
+                                    BidRechargeActivity.start(model.getData().getWalletRechargeTask(), OrderDetailsActivity.this);
                                 }
                             }
                         });
@@ -378,6 +378,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsNewBi
                     mBinding.tv05.setText("立即付款");
                 }
             } else if ("2".equals(orderDetailsModel.getFlag())) { // 待发货
+                mBinding.tv00.setVisibility(View.VISIBLE);
                 mBinding.tv00.setText("商家正在备货中");
             }
         }
@@ -436,6 +437,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsNewBi
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 }
