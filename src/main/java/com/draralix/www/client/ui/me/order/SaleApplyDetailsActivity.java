@@ -37,10 +37,9 @@ public class SaleApplyDetailsActivity extends BaseActivity<ActivitySaleApplyDeta
     private String shopName;
     private String mobile;
     /**
-     * Static, so it is shared by every instance of this screen. Starting a new countdown or
-     * destroying any instance cancels it.
+     * Belongs to this screen only. Starting a new countdown or destroying this screen cancels it.
      */
-    private static CountDownTimer timer;
+    private CountDownTimer timer;
 
     @Override
     protected int getContentViewId() {
