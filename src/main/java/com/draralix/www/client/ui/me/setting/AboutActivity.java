@@ -65,9 +65,9 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> {
         doNetWorkNoErrView(apiService.getAboutUs(), new HttpListener<ResultModel<String>>() {
             @Override
             public void onData(ResultModel<String> model) {
-                // The server returns raw HTML. The charset is set in the MIME type, and the null
-                // encoding means the data is not base64.
-                mBinding.webView.loadData(model.getData(), "text/html; charset=UTF-8", null);
+                // The server returns raw HTML. It is loaded as is with UTF-8 encoding and is not
+                // parsed as a URL.
+                mBinding.webView.loadDataWithBaseURL(null, model.getData(), "text/html", "UTF-8", null);
             }
         });
     }
