@@ -322,6 +322,7 @@ class IMMessageActivity    :
 
     }
 
+    @Volatile
     private var TOTAL_MESSAGES_COUNT = 100
     /**
      * Further pages are requested only while fewer items are shown than TOTAL_MESSAGES_COUNT,
@@ -432,10 +433,10 @@ class IMMessageActivity    :
             })
             .filter(object : Predicate<ResultModel<MessageListModel>> {
                 override fun test(t: ResultModel<MessageListModel>): Boolean {
-                    // Only successful replies whose list size differs from TOTAL_MESSAGES_COUNT
+                    // Only successful replies whose derived total differs from TOTAL_MESSAGES_COUNT
                     // pass, so a poll with an unchanged count skips the clear-and-redraw below.
                     // Failed replies are dropped here rather than reaching the error consumer.
-                    return if (t.isSuccess()) t.data.list.size != TOTAL_MESSAGES_COUNT else false
+                    return if (t.isSuccess()) (t.data.totalPages!! - 1) * t.data.pageLimit!! + t.data.list.size != TOTAL_MESSAGES_COUNT else false
                 }
 
             })
@@ -481,6 +482,7 @@ class IMMessageActivity    :
 
             })
 
+            .retry()
             .compose(bindToLifecycle<MutableList<Message>>())
             .compose(RxUtils.applySchedulers<MutableList<Message>>())
             .subscribe(object : Consumer<MutableList<Message>> {
