@@ -22,9 +22,12 @@ class CarActivity:BaseActivity<ActivityCarBinding>() {
         showContentView()
         fragmentManager=supportFragmentManager
         fragmentTransaction=fragmentManager?.beginTransaction()
-        rightFragment=CartFragment()
+        rightFragment=fragmentManager?.findFragmentById(R.id.right) as? CartFragment
+        if(rightFragment==null){
+            rightFragment=CartFragment()
 
-        fragmentTransaction?.add(R.id.right,rightFragment!!)
+            fragmentTransaction?.add(R.id.right,rightFragment!!)
+        }
 
         fragmentTransaction?.commit()
 
