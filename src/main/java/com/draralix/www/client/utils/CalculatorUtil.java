@@ -13,7 +13,7 @@ public class CalculatorUtil {
      */
     public static String dormatDouble(double mData ){
         // Truncates toward zero at two places, so -1.239 gives "-1.23".
-        BigDecimal bigDecimal = new BigDecimal(mData)
+        BigDecimal bigDecimal = BigDecimal.valueOf(mData)
                 .setScale(2, BigDecimal.ROUND_DOWN);
         return bigDecimal.toString();
 
