@@ -77,7 +77,7 @@ public class StringUtils {
 			DecimalFormat fnum = new DecimalFormat("#.00");
 			// Spaces are removed before parsing. Any other non-numeric text throws
 			// NumberFormatException.
-			String result = fnum.format(Float.parseFloat(stringNumber.replace(" ", "")));
+			String result = fnum.format(Double.parseDouble(stringNumber.replace(" ", "")));
 
 			if (result.startsWith(".")) {
 				return "0" + result;
@@ -96,7 +96,7 @@ public class StringUtils {
 			return "";
 		}else {
 			DecimalFormat fnum = new DecimalFormat("#.0");
-			String result = fnum.format(Float.parseFloat(stringNumber.replace(" ", "")));
+			String result = fnum.format(Double.parseDouble(stringNumber.replace(" ", "")));
 
 			if (result.startsWith(".")) {
 				return "0" + result;
@@ -119,11 +119,16 @@ public class StringUtils {
 			// only the last three characters ".dd" of the rounded value. For example, "1,234.567"
 			// gives "1,234.57".
 			DecimalFormat fnum = new DecimalFormat("#.00");
-			String result = fnum.format(Float.parseFloat(stringNumber.replace(" ", "").replace(",", "")));
+			double value = Double.parseDouble(stringNumber.replace(" ", "").replace(",", ""));
+			String result = fnum.format(value);
 			// Values below one return the rounded result directly, without the original integer
 			// text.
 			if (result.startsWith(".")) {
 				return "0" + result;
+			}
+			// When rounding carries into the integer part, the original integer text is not kept.
+			if ((long) value != (long) (Math.round(value * 100) / 100.0)) {
+				return stringNumber.contains(",") ? getFormatMoney(value) : result;
 			}
 			if (stringNumber.contains(".")){//保留原有的元
 				return stringNumber.subSequence(0, stringNumber.indexOf(".")).toString() + result.subSequence(result.length() - 3, result.length());
