@@ -305,10 +305,10 @@ public class TimeUtils {
 			return ftime;
 		}
 
-		// This difference divides epoch milliseconds into whole days, which follows UTC day
-		// boundaries rather than the local date compared above.
-		long lt = time.getTime() / 86400000;
-		long ct = cal.getTimeInMillis() / 86400000;
+		// This difference divides epoch milliseconds shifted by the local zone offset into whole
+		// days, which follows the local day boundaries used for the date compared above.
+		long lt = (time.getTime() + TimeZone.getDefault().getOffset(time.getTime())) / 86400000;
+		long ct = (cal.getTimeInMillis() + TimeZone.getDefault().getOffset(cal.getTimeInMillis())) / 86400000;
 		int days = (int) (ct - lt);
 		if (days == 0) {
 			int hour = (int) ((cal.getTimeInMillis() - time
@@ -352,7 +352,7 @@ public class TimeUtils {
 		if (yearMonth.length() < 6) return yearMonth;
 		try {
 			int year = Integer.parseInt(yearMonth.substring(0, 4));
-			int month = Integer.parseInt(yearMonth.substring(5, 6));
+			int month = Integer.parseInt(yearMonth.substring(4, 6));
 			int monthNew = 1;
 			if (month == 12) {
 				year++;
