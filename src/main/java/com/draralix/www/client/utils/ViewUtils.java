@@ -102,11 +102,11 @@ public class ViewUtils {
 
 	/**
 	 * Text size 1 sp read back in pixels gives pixels per sp, including the user's font scale. The
-	 * TextView is built once from the first context passed.
+	 * TextView is built once from the application context of the first context passed.
 	 */
 	public static float getScreenScale(Context context) {
 		if (tv == null) {
-			tv = new TextView(context);
+			tv = new TextView(context.getApplicationContext());
 			tv.setTextSize(1f);
 		}
 		return tv.getTextSize();
