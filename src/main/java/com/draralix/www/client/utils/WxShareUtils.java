@@ -43,15 +43,16 @@ public class WxShareUtils {
 
         // If the image load fails, no request is ever sent and the caller is not told.
         Glide.with(context)
+                .asBitmap()
                 .load(shareModel.getPath())
-                .into(new SimpleTarget<Drawable>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NotNull Drawable resource,
-                                                Transition<? super Drawable>
+                    public void onResourceReady(@NotNull Bitmap resource,
+                                                Transition<? super Bitmap>
                                                         transition) {
-                        // Requires the image at getPath() to decode to a BitmapDrawable; any other
-                        // drawable type makes this cast throw.
-                        BitmapDrawable drawable = (BitmapDrawable) resource;
+                        // The image at getPath() is loaded as a bitmap; an animated image yields
+                        // its first frame.
+                        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), resource);
                         //初始化一个WXWebpageObject
                         WXWebpageObject webpage = new WXWebpageObject();
                         //填写网页的url地址
