@@ -55,6 +55,16 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     @Override
+    public synchronized List<UploadFileInfo> listFiles() {
+        return new ArrayList<>(pending);
+    }
+
+    @Override
+    public synchronized void deleteFile(int index) {
+        pending.remove(index);
+    }
+
+    @Override
     public void setPartSize(long partSize) {
         if (partSize > 0) this.partSize = partSize;
     }

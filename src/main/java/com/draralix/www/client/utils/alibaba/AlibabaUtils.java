@@ -16,6 +16,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 /**
  * 阿里云toolkit
  */
@@ -151,15 +153,33 @@ public class AlibabaUtils {
                 .getDataApi()
                 .getVideoParams(videoTitle,filename)
                 .retryWhen(new RetryWithDelay(3,200))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((videoUploadModelResultModel)->{
-                    // When the response is not a success, nothing starts and the listener is never
-                    // called.
+                    // When the response is not a success, the queued file is removed and the
+                    // listener is told the upload failed.
                     if(videoUploadModelResultModel.isSuccess()){
                         videoUploadModel = videoUploadModelResultModel.getData();
                         vodUploadClient.start();
+                    } else {
+                        failQueuedFile(videoFilePath, onVideoUploadListener);
                     }
                 },(e)->{
                     Log.e("","");
+                    failQueuedFile(videoFilePath, onVideoUploadListener);
                 });
+    }
+
+    private void failQueuedFile(String videoFilePath, OnVideoUploadListener listener){
+        List<UploadFileInfo> files = vodUploadClient.listFiles();
+        for(int i = files.size() - 1; i >= 0; i--){
+            UploadFileInfo fileInfo = files.get(i);
+            if(videoFilePath.equals(fileInfo.getFilePath())){
+                vodUploadClient.deleteFile(i);
+                if(listener != null){
+                    listener.videoUploadFail(fileInfo);
+                }
+                return;
+            }
+        }
     }
 }
