@@ -41,7 +41,7 @@ public class AliyunUtils {
     //  这里的地址在：阿里云管理控制台-》点进对象存储服务-》点进bucket名称-》看到传输管理-》点进里面找到传输管理中有个
     // Bucket Endpoint
     //,将你的地址移入进去；系统属性 oss.endpoint 可指向别处
-    private static String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-zhangjiakou.aliyuncs.com");
+    private static String endpoint = System.getProperty("oss.endpoint", "https://oss-cn-zhangjiakou.aliyuncs.com");
 
     /**
      * Static client shared by every instance. It stays null until init runs; uploadFile then
@@ -248,7 +248,7 @@ public class AliyunUtils {
             targetFile = baseDirFiles;
         }
         if (!targetFile.exists()) {
-            // Returns null only when the directory is missing and cannot be created.
+            // Returns null when the directory is missing and cannot be created.
             if (!targetFile.mkdirs()) {
                 System.out.println("Unable to create external cache directory");
                 return null;
@@ -269,6 +269,7 @@ public class AliyunUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            realFile = null;
         }finally {
             // Also closes the caller's input stream, so `in` cannot be reused afterwards.
             try {
@@ -282,7 +283,7 @@ public class AliyunUtils {
                 e.printStackTrace();
             }
         }
-        // Read or write errors are only printed, so the returned file may be partial or empty.
+        // Read or write errors are printed and null is returned.
         return realFile;
     }
 
@@ -293,6 +294,9 @@ public class AliyunUtils {
         final long duration = (mediaPlayer == null ? 0: mediaPlayer.getDuration());
         final int height = (mediaPlayer == null ? 0: mediaPlayer.getVideoHeight());
         final int width = (mediaPlayer == null ? 0: mediaPlayer.getVideoWidth());
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         VideoParam param = new VideoParam();
         param.setDuration(duration);
