@@ -147,7 +147,7 @@ public class GoodsTest extends AppTest {
 
         click(page(details).findViewById(R.id.tv_icon_02));
         WebView web = details.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("海南产地直发"));
+        assertTrue(MeTest.html(web).contains("海南产地直发"));
         click(page(details).findViewById(R.id.tv_icon_03));
         View reviews = fragment(details, GoodDetailsPingjiaFragment.class).getView();
         RecyclerView list = loaded(reviews, R.id.recycler_view, 2);

@@ -121,7 +121,7 @@ public class MeTest extends AppTest {
     }
 
     static String html(WebView web) {
-        return shadowOf(web).getLastLoadData() == null ? "" : shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** A call to the stand-in as the logged-in user, for the state a test starts from. */

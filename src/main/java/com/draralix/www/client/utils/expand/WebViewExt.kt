@@ -28,9 +28,8 @@ fun WebView.initWebView() {
 }
 
 /**
- * Shows the server's HTML. The charset is set in the MIME type, and the null encoding means the
- * data is not base64.
+ * Shows the server's HTML. It is loaded as is with UTF-8 encoding and is not parsed as a URL.
  */
 fun WebView.bindWebContent(html: String) {
-    loadData(html, "text/html; charset=UTF-8", null)
+    loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
 }
