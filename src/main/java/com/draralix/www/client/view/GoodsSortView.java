@@ -234,6 +234,12 @@ public class GoodsSortView extends LinearLayout {
                         currentPage++;
                     }
                 }, e -> {
+                    swipeRefresh.setRefreshing(false);
+                    if (type == 0) {
+                        adapter.loadMoreFail();
+                    } else {
+                        cartAdapter.loadMoreFail();
+                    }
                 });
     }
 
