@@ -163,6 +163,7 @@ public class PayPwdPopupWindow extends PopupWindow implements View.OnClickListen
                             @Override
                             public void run() {
                                 PayPwdPopupWindow.this.handler.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         }, 200);
                     }
