@@ -85,7 +85,7 @@ public class SharePopupWindow extends PopupWindow {
                                 new ToastHelper(context).show(resultModel.getMsg());
                             }
                         }, throwable -> {
-
+                            new ToastHelper(context).show("收藏失败");
                         });
             }
         });
@@ -167,7 +167,7 @@ public class SharePopupWindow extends PopupWindow {
                                 new ToastHelper(context).show(resultModel.getMsg());
                             }
                         }, throwable -> {
-
+                            new ToastHelper(context).show("举报失败");
                         });
 
             }
