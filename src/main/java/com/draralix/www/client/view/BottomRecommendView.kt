@@ -116,7 +116,7 @@ class BottomRecommendView : LinearLayout  {
             val list = price?.split(".")
             helper.setText(R.id.tv_price, SpanUtils().append("￥").setFontSize(13, true)
                  .append(if (list?.get(0) == null) "" else list?.get(0)!!)
-                     .append(if (list!=null &&list.size ==1 )"" else ".${list?.get(1)}")
+                     .append(if ((list?.size ?: 1) == 1) "" else ".${list?.get(1)}")
                      .setFontSize(13, true)
                 .create())
         }

@@ -414,7 +414,7 @@ class CreateOrderActivity : BaseActivity<ActivityCreateOrderBinding>() {
             var split = item.money?.split(".")
             // Font size 13 is applied to the "￥" span and the decimal span; the integer part keeps
             // the default size.
-            helper.setText(R.id.tv_price, SpanUtils().append("￥").setFontSize(13, true).append(split?.get(0) ?: "").append(if (split != null && split.size == 1) ""
+            helper.setText(R.id.tv_price, SpanUtils().append("￥").setFontSize(13, true).append(split?.get(0) ?: "").append(if ((split?.size ?: 1) == 1) ""
             else ".${split?.get(1)}").setFontSize(13, true).create())
                     .setText(R.id.tv_title, item.name)
                     .setText(R.id.tv_num, "${item.num}")
