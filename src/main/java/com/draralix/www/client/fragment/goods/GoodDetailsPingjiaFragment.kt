@@ -136,6 +136,16 @@ class GoodDetailsPingjiaFragment : BaseFragment<LayoutRecyclerviewPingjiaBinding
                     // the one just shown; refresh and the filter tabs reset it to 1 first.
                     currentPage++
                 }
+
+                override fun onError(e: Throwable?) {
+                    super.onError(e)
+                    adapter?.loadMoreFail()
+                }
+
+                override fun onFail(t: ResultModel<GoodDetailsModel.CommentsBean>?) {
+                    super.onFail(t)
+                    adapter?.loadMoreFail()
+                }
             })
     }
 

@@ -88,6 +88,16 @@ class HomeGoodsFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
                 }
                 currentPage += 1
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                adapter?.loadMoreFail()
+            }
+
+            override fun onFail(t: ResultListModel<HomeGoodsModel>?) {
+                super.onFail(t)
+                adapter?.loadMoreFail()
+            }
         })
 
     }

@@ -82,6 +82,16 @@ class HomeShopFragment : BaseFragment<LayoutRecyclerviewOnlyBinding>() {
                 }
                 currentPage += 1
             }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                adapter?.loadMoreFail()
+            }
+
+            override fun onFail(t: ResultListModel<HomeShopModel>?) {
+                super.onFail(t)
+                adapter?.loadMoreFail()
+            }
         })
     }
 

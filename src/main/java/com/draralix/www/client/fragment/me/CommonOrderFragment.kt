@@ -156,11 +156,13 @@ class CommonOrderFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefreshBi
 
                     override fun onError(e: Throwable?) {
                         super.onError(e)
+                        adapter?.loadMoreFail()
                         mBinding.swipeRefresh.isRefreshing = false
                     }
 
                     override fun onFail(t: ResultModel<OrderListModel>?) {
                         super.onFail(t)
+                        adapter?.loadMoreFail()
                         mBinding.swipeRefresh.isRefreshing = false
                     }
                 })

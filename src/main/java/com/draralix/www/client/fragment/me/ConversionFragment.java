@@ -99,6 +99,18 @@ public class ConversionFragment extends BaseFragment<FragmentConversionBinding> 
                         currentPage++;
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        adapter.loadMoreFail();
+                    }
+
+                    @Override
+                    public void onFail(ResultListModel<GiftListModel> model) {
+                        super.onFail(model);
+                        adapter.loadMoreFail();
+                    }
                 });
     }
 

@@ -235,6 +235,18 @@ public class GoodsSpuActivity extends BaseActivity<ActivityGoodsSpuBinding> {
                 // then requests the next page.
                 currentPage++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                adapter.loadMoreFail();
+            }
+
+            @Override
+            public void onFail(ResultListModel<HomeGoodsModel> model) {
+                super.onFail(model);
+                adapter.loadMoreFail();
+            }
         });
     }
 

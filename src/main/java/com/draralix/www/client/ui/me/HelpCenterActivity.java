@@ -83,12 +83,14 @@ public class HelpCenterActivity extends BaseActivity<LayoutRecyclerviewWithRefre
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultModel<ArticleListModel> resultModel) {
                 super.onFail(resultModel);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });

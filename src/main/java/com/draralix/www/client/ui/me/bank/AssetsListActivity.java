@@ -101,6 +101,18 @@ public class AssetsListActivity extends BaseActivity<ActivityAssetsListBinding> 
                 }
                 currentPage++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                adapter.loadMoreFail();
+            }
+
+            @Override
+            public void onFail(ResultListModel<MoneyListModel> model) {
+                super.onFail(model);
+                adapter.loadMoreFail();
+            }
         });
     }
 

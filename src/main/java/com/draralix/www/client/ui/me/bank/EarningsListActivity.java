@@ -84,6 +84,18 @@ public class EarningsListActivity extends BaseActivity<ActivityEarningsListBindi
                 // The page advances only on success, so a failed load-more repeats the same page.
                 currentPage++;
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                adapter.loadMoreFail();
+            }
+
+            @Override
+            public void onFail(ResultListModel<MoneyListModel> model) {
+                super.onFail(model);
+                adapter.loadMoreFail();
+            }
         });
 
     }

@@ -85,12 +85,14 @@ public class ConversionListActivity extends BaseActivity<LayoutRecyclerviewWithR
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
 
             @Override
             public void onFail(ResultListModel<GiftOrderModel> resultModel) {
                 super.onFail(resultModel);
+                adapter.loadMoreFail();
                 mBinding.swipeRefresh.setRefreshing(false);
             }
         });
