@@ -114,25 +114,22 @@ public class CollectionFragment extends BaseFragment<FragmentCollectionBinding> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (mIndex == 0) {
-                            goodsAdapter.loadMoreFail();
-                        } else {
-                            shopAdapter.loadMoreFail();
-                        }
+                        notifyLoadMoreFail();
                         mBinding.swipeRefresh.setRefreshing(false);
                     }
 
                     @Override
                     public void onFail(ResultListModel<CollectionModel> model) {
                         super.onFail(model);
-                        if (mIndex == 0) {
-                            goodsAdapter.loadMoreFail();
-                        } else {
-                            shopAdapter.loadMoreFail();
-                        }
+                        notifyLoadMoreFail();
                         mBinding.swipeRefresh.setRefreshing(false);
                     }
                 });
+    }
+
+    private void notifyLoadMoreFail() {
+        if (mIndex == 0) goodsAdapter.loadMoreFail();
+        else shopAdapter.loadMoreFail();
     }
 
     public void initAdapter() {
