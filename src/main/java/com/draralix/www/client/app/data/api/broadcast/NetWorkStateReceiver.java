@@ -37,15 +37,17 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // Devices without a mobile radio have no mobile entry.
+            boolean mobConnected = mobNetworkInfo != null && mobNetworkInfo.isConnected();
             // The first three branches post the same online event; only the case with neither
             // connected shows the toast.
-            if (wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
+            if (wifiNetworkInfo.isConnected() && mobConnected) {
                 //WIFI、手机网络均已连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (wifiNetworkInfo.isConnected() && (mobNetworkInfo == null || !mobNetworkInfo.isConnected())) {
+            } else if (wifiNetworkInfo.isConnected() && !mobConnected) {
                 //WIFI已连接、手机网络未连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
-            } else if (!wifiNetworkInfo.isConnected() && mobNetworkInfo != null && mobNetworkInfo.isConnected()) {
+            } else if (!wifiNetworkInfo.isConnected() && mobConnected) {
                 //WIFI未连接、手机网络已连接
                 EventBus.getDefault().post(new NotifyNetStateChange(true));
             } else {
