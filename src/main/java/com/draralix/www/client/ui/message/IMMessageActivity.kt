@@ -337,6 +337,12 @@ class IMMessageActivity    :
     }
 
     /**
+     * Derived total across pages: (totalPages - 1) * pageLimit + size of this page. With
+     * totalPages 3, pageLimit 1000 and 40 items this is 2040; with a single page of 40 it is 40.
+     */
+    private fun derivedTotal(data: MessageListModel, size: Int) = (data.totalPages - 1) * data.pageLimit + size
+
+    /**
      * The last page added to the list: page 1 is the newest messages, each further page older ones.
      */
     private var loadedPage = 1
@@ -393,11 +399,8 @@ class IMMessageActivity    :
                     lastLoadedDate = Date(System.currentTimeMillis())
                     // Passed in server order (reverse = false).
                     messagesAdapter?.addToEnd(messages, false)
-                    // Derived total across pages: (totalPages - 1) * pageLimit + size of this
-                    // page. With totalPages 3, pageLimit 1000 and 40 items this is 2040; with a
-                    // single page of 40 it is 40. The poll filter and onLoadMore both compare
-                    // against this value.
-                    TOTAL_MESSAGES_COUNT=(result?.data?.totalPages!!-1)*result?.data?.pageLimit!!+messages.size
+                    // The poll filter and onLoadMore both compare against this value.
+                    TOTAL_MESSAGES_COUNT=derivedTotal(result?.data!!, messages.size)
                     loadedPage = page
                     // Older pages only add to the list; the poller runs once, from the first page.
                     if (page == 1) {
@@ -436,7 +439,7 @@ class IMMessageActivity    :
                     // Only successful replies whose derived total differs from TOTAL_MESSAGES_COUNT
                     // pass, so a poll with an unchanged count skips the clear-and-redraw below.
                     // Failed replies are dropped here rather than reaching the error consumer.
-                    return if (t.isSuccess()) (t.data.totalPages!! - 1) * t.data.pageLimit!! + t.data.list.size != TOTAL_MESSAGES_COUNT else false
+                    return if (t.isSuccess()) derivedTotal(t.data, t.data.list.size) != TOTAL_MESSAGES_COUNT else false
                 }
 
             })
@@ -475,7 +478,7 @@ class IMMessageActivity    :
                     }
                     // Updating the count here makes the next tick compare against this reply, so
                     // the same list is not drawn twice in a row.
-                    TOTAL_MESSAGES_COUNT=(it.data?.totalPages!!-1)*it.data?.pageLimit!!+messages.size
+                    TOTAL_MESSAGES_COUNT=derivedTotal(it.data, messages.size)
 
                     return messages
                 }
