@@ -201,7 +201,7 @@ public class OrderTest extends AppTest {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "receipt.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        order("301", 2, 2);
+        String orderId = order("301", 2, 2);
         Activity orders = myOrders(R.id.tv_all);
         RecyclerView all = tab(orders, 0);
         settle("the order", () -> rows(all).size() == 1);
@@ -236,6 +236,8 @@ public class OrderTest extends AppTest {
         click(list.getChildAt(0).findViewById(R.id.tv_03));
         Activity track = awaitStarted(afterSale, SaleApplyDetailsActivity.class);
         await("its state", () -> "退款申请中，等待商家处理".equals(text(track.findViewById(R.id.tv_sale_status))));
+        assertEquals("¥ " + api("api/order/get", "orderId=" + orderId).getAsJsonObject().get("totalFee").getAsString(),
+                text(track.findViewById(R.id.tv_totalFee)));
     }
 
     @Test

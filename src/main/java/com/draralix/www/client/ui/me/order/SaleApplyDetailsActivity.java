@@ -122,7 +122,7 @@ public class SaleApplyDetailsActivity extends BaseActivity<ActivitySaleApplyDeta
         mBinding.tvCreateTime.setText("下单时间：" + model.getCreateTime());
         mBinding.tvPaymethodText.setText("支付方式：" + model.getPaymethodText());
         mBinding.tvTransactionId.setText("支付编码：" + (TextUtils.isEmpty(model.getTransactionId()) ? "" : model.getTransactionId()));
-        mBinding.tvTotalFee.setText("¥ " + model.getTotalAmount());
+        mBinding.tvTotalFee.setText("¥ " + model.getTotalFee());
         mBinding.tvTotalDiscount.setText("-¥ " + model.getTotalCoupon());
         mBinding.tvTotalAmount.setText("¥ " + model.getTotalAmount());
         // The countdown shows only when the refund status is "1" and an expiry time is present.
