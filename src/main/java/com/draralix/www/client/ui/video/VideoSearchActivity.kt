@@ -94,7 +94,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding>() {
                 // Each response replaces the whole list. There is no page number, so loadMoreEnd
                 // below marks the results as complete after one fetch.
                 list.clear()
-                list.addAll(t?.data?.list ?: throw NullPointerException())
+                list.addAll(t?.data?.list ?: emptyList())
                 adapter?.notifyDataSetChanged()
                 adapter?.loadMoreEnd()
                 mBinding.swipeRefresh.isRefreshing = false
