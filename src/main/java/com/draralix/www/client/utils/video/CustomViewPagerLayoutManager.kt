@@ -23,14 +23,14 @@ class CustomViewPagerLayoutManager : LinearLayoutManager ,RecyclerView.OnChildAt
         pagerSpaner!!.attachToRecyclerView(view)
     }
 
-    override fun onChildViewDetachedFromWindow(view: View) {
+    override fun onChildViewAttachedToWindow(view: View) {
        val position = getPosition(view)
         if (position ==0){
-            viewPagerListener?.onPageSelected(position,false)
+            viewPagerListener?.onInitComplete()
         }
     }
 
-    override fun onChildViewAttachedToWindow(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         val position = getPosition(view)
         // diffY is the last vertical scroll delta. A positive value means a forward scroll and is
         // reported as true.
